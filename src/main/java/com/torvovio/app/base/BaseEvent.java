@@ -8,7 +8,7 @@ import java.util.UUID;
  * with equals only within one run. Never persist them or put them in saved state, because a
  * restored value will not match.
  */
-public class BaseEvent {
+public class BaseEvent<T> {
     //评论结束回调
     public final static String EVENT_COMMENTS = UUID.randomUUID().toString();
 
@@ -134,7 +134,7 @@ public class BaseEvent {
     /**
      * The message is untyped. Receivers cast it according to the command it came with.
      */
-    private Object message = null;
+    private T message = null;
     /**
      * This is set only by the three-argument constructor or setCommentId, and is null otherwise.
      */
@@ -144,12 +144,12 @@ public class BaseEvent {
         this.command = command;
     }
 
-    public BaseEvent(String command, Object message) {
+    public BaseEvent(String command, T message) {
         this.command = command;
         this.message = message;
     }
 
-    public BaseEvent(String command, Object message, Long commentId) {
+    public BaseEvent(String command, T message, Long commentId) {
         this.command = command;
         this.message = message;
         this.commentId = commentId;
@@ -169,11 +169,11 @@ public class BaseEvent {
         this.command = command;
     }
 
-    public Object getMessage() {
+    public T getMessage() {
         return message;
     }
 
-    public void setMessage(Object message) {
+    public void setMessage(T message) {
         this.message = message;
     }
 

@@ -249,6 +249,11 @@ public class ServiceAreaActivity extends BaseActivity<ServiceAreaPresenter> impl
 
     }
 
+    @Override
+    public void showAreaInfo(AreaCommontInfo areaCommontInfo) {
+        // The areas are listed by AreaCommontFragment.
+    }
+
     /**
      * Picking a city that is absent from the map starts a new area selection for it and opens the
      * area tab; picking one already present removes it and returns to the city tab.

@@ -1,0 +1,45 @@
+package com.torvovio.app.bean;
+
+import java.util.List;
+
+/**
+ * Districts under one parent code (commonDistrictList).
+ */
+public class AreaCommontInfo {
+
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    /**
+     * One district. selected is a UI flag of the area pickers.
+     */
+    public static class ListBean {
+
+        private String code;
+        private String name;
+        public boolean selected;
+
+        public String getCode() {
+            return code;
+        }
+
+        public void setCode(String code) {
+            this.code = code;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.torvovio.app.bean;
+
+import java.util.List;
+
+/**
+ * A team and its members (groupGueryMembers). id and userName are the owner's;
+ * mainFlag "1" when the caller owns the team.
+ */
+public class GroupUserInfo {
+
+    private int id;
+    private String groupName;
+    private String userName;
+    private String mainFlag;
+    private List<MemberListBean> memberList;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getGroupName() {
+        return groupName;
+    }
+
+    public void setGroupName(String groupName) {
+        this.groupName = groupName;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getMainFlag() {
+        return mainFlag;
+    }
+
+    public void setMainFlag(String mainFlag) {
+        this.mainFlag = mainFlag;
+    }
+
+    public List<MemberListBean> getMemberList() {
+        return memberList;
+    }
+
+    public void setMemberList(List<MemberListBean> memberList) {
+        this.memberList = memberList;
+    }
+
+    public static class MemberListBean {
+
+        private int userId;
+        private String userName;
+
+        public int getUserId() {
+            return userId;
+        }
+
+        public void setUserId(int userId) {
+            this.userId = userId;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public void setUserName(String userName) {
+            this.userName = userName;
+        }
+    }
+}

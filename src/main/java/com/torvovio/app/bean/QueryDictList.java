@@ -1,0 +1,63 @@
+package com.torvovio.app.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Dictionary entries (queryDictList).
+ */
+public class QueryDictList {
+
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    /**
+     * One entry. checkStates is a UI flag.
+     */
+    public static class ListBean implements Serializable {
+
+        private int key;
+        private String name;
+        private String value;
+        private boolean checkStates;
+
+        public int getKey() {
+            return key;
+        }
+
+        public void setKey(int key) {
+            this.key = key;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getValue() {
+            return value;
+        }
+
+        public void setValue(String value) {
+            this.value = value;
+        }
+
+        public boolean isCheckStates() {
+            return checkStates;
+        }
+
+        public void setCheckStates(boolean checkStates) {
+            this.checkStates = checkStates;
+        }
+    }
+}
