@@ -8,7 +8,6 @@ import com.torvovio.app.bean.GroupUserInfo;
 import com.torvovio.app.bean.QrCodeInfo;
 import com.torvovio.app.ui.dialog.QrCodeDialog;
 import com.torvovio.app.ui.view.TeamPersonnelView;
-import com.torvovio.app.utlis.SPUtils;
 import com.google.gson.Gson;
 
 import okhttp3.MediaType;
@@ -65,17 +64,15 @@ public class TeamPersonnelPresenter extends BasePresenter<TeamPersonnelView> {
     }
 
     /**
-     * The user id is read from the stored "user_id" rather than passed in, so the request always
-     * names the signed-in user.
+     * Removes userId from the group: the signed-in user when leaving, another member when the
+     * owner removes one.
      */
-    public void deleteMember(int groupId) {
-
-        int user_id = SPUtils.getInstance().getInt("user_id");
+    public void deleteMember(int groupId, int userId) {
 
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("groupId", groupId);
-            jsonObject.put("userId", user_id);
+            jsonObject.put("userId", userId);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -86,8 +86,8 @@ public class TeamPersonnelActivity extends BaseActivity<TeamPersonnelPresenter>
     }
 
     /**
-     * Shared by every confirm dialog. The call it makes depends only on isMainFlag when the dialog
-     * is confirmed.
+     * Shared by the leave and dissolve dialogs. The call it makes depends only on isMainFlag when
+     * the dialog is confirmed.
      */
     private View.OnClickListener listener = new View.OnClickListener() {
         @Override
@@ -95,7 +95,7 @@ public class TeamPersonnelActivity extends BaseActivity<TeamPersonnelPresenter>
             if (isMainFlag) {
                 presenter.deleteGroup(groupId);
             } else {
-                presenter.deleteMember(groupId);
+                presenter.deleteMember(groupId, SPUtils.getInstance().getInt("user_id"));
             }
         }
     };
@@ -146,7 +146,8 @@ public class TeamPersonnelActivity extends BaseActivity<TeamPersonnelPresenter>
             // own user id.
             if (isMainFlag && data.getUserId() != userInfo.getId()) {
                 if (SPUtils.getInstance().getInt("user_id") == data.getUserId()) return;
-                showDialog("您确定要移除当前成员吗 ?");
+                CommonDialog.showDialog(this, "您确定要移除当前成员吗 ?",
+                        v -> presenter.deleteMember(groupId, data.getUserId()));
             }
         }
     }
@@ -158,12 +159,8 @@ public class TeamPersonnelActivity extends BaseActivity<TeamPersonnelPresenter>
 
     @Override
     public void deleteMember() {
-        // A member refreshes the list; the main user closes the screen.
-        if (!isMainFlag) {
-            listHelper.refresh();
-        } else {
-            finish();
-        }
+        // Leaving or removing a member: the list is reloaded without them.
+        listHelper.refresh();
     }
 
     @Override
