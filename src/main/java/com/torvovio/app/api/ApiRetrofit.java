@@ -1,5 +1,8 @@
 package com.torvovio.app.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -45,6 +48,8 @@ public class ApiRetrofit {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(App.getInstance().getString(R.string.base_url))
                 .client(client)
+                // As Retrofit does on Android: enqueue callbacks run on the main thread.
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .addConverterFactory(new EnvelopeConverterFactory(new Gson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

@@ -82,8 +82,8 @@ public class MyOrderListAdapter extends BaseQuickAdapter<CustomerOrderListResp.C
         holder.setText(R.id.client_information, data.mtrUserName);
         holder.setText(R.id.client_address, data.provinceName + "/" + data.cityName + "/" + data.areaName + " " + data.address);
         holder.setText(R.id.take_order_time, data.createTime);
-        // Only these three child ids are reported to the item child click listener.
-        holder.addOnClickListener(R.id.btn_first, R.id.btn_second, R.id.btn_cancel);
+        // These child ids are reported to the item child click listener.
+        holder.addOnClickListener(R.id.btn_first, R.id.btn_second, R.id.btn_cancel, R.id.btn_detail);
     }
 
 

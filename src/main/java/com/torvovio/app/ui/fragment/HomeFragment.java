@@ -8,6 +8,8 @@ import android.content.pm.PackageManager;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.torvovio.app.R;
 import com.torvovio.app.base.BaseFragment;
 import com.torvovio.app.bean.EngineerOrderList;
@@ -25,7 +27,6 @@ import com.torvovio.app.ui.presenter.HomeFragmentPresenter;
 import com.torvovio.app.ui.view.HomeFragmentView;
 import com.torvovio.app.utlis.DialogUtil;
 import com.torvovio.app.utlis.GsonUtil;
-import com.torvovio.app.utlis.PermissionUtils;
 import com.torvovio.app.utlis.ToastUtil;
 import com.youth.banner.Banner;
 import com.yzq.zxinglibrary.android.CaptureActivity;
@@ -98,11 +99,13 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
     }
 
     private void onCameraClick() {
-        // If the permission is missing, the request uses code 1000. A grant in
-        // onRequestPermissionsResult calls this method again to open the scanner.
-        if (PermissionUtils.checkAndRequestPermission(getActivity(), Manifest.permission.CAMERA, 1000)) {
+        // If the permission is missing, the fragment itself asks with code 1000, so the answer
+        // reaches its onRequestPermissionsResult, which calls this method again after a grant.
+        if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             // Request code 189 must match the check in onActivityResult.
             startActivityForResult(new Intent(getActivity(), CaptureActivity.class), 189);
+        } else {
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, 1000);
         }
     }
 
