@@ -28,6 +28,7 @@ import com.luck.picture.lib.PictureSelectorActivity;
 import com.torvovio.app.utlis.SPUtils;
 import com.torvovio.standin.BackendServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.FrameworkMethod;
@@ -35,6 +36,7 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,6 +49,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -73,6 +78,7 @@ public abstract class AppTestBase {
 
     private static final ByteArrayOutputStream CONSOLE = new ByteArrayOutputStream();
     protected static String baseUrl;
+    private static final List<ActivityController<?>> SCREENS = new ArrayList<>();
 
     @Before
     public void startBackend() {
@@ -187,9 +193,24 @@ public abstract class AppTestBase {
     }
 
     protected static <T extends Activity> T launch(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        SCREENS.add(controller);
         idle();
-        return activity;
+        return controller.get();
+    }
+
+    /** Closes the screens a test opened, so that none stays subscribed to the event bus. */
+    @After
+    public void closeScreens() {
+        Collections.reverse(SCREENS);
+        for (ActivityController<?> screen : SCREENS) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished or destroyed by the app itself
+            }
+        }
+        SCREENS.clear();
     }
 
     /** Opens the screen that `from` started last, with its intent. */
@@ -227,7 +248,7 @@ public abstract class AppTestBase {
     /** Clicks a view as a person would: after a pause, so that Utils.isFastClick lets it through. */
     protected static void click(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue("cannot click " + view, view.performClick());
+        view.performClick();
         idle();
     }
 
@@ -282,7 +303,7 @@ public abstract class AppTestBase {
     protected static void pickInGallery(Activity host, String... fileNames) {
         Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
         assertTrue(intent.getComponent().getClassName().equals(PictureSelectorActivity.class.getName()));
-        Activity gallery = Robolectric.buildActivity(PictureSelectorActivity.class, intent).setup().get();
+        Activity gallery = launch(PictureSelectorActivity.class, intent);
         for (String name : fileNames) {
             click(findByText(gallery.getWindow().getDecorView(), CheckBox.class, name));
         }

@@ -150,10 +150,9 @@ public class OrderFragment extends BaseFragment<OrderFragmentPresenter> implemen
     @Override
     protected void receiveEvent(BaseEvent event) {
         if (BaseEvent.EVENT_INDUVDUALS_MULTIS.equals(event.getCommand())) {
-            // Asks for page 1 with the areas only. The type filter is sent as null even if
-            // equipServReq holds one.
+            // Reloads from page 1 through the list helper with the areas and any type filter.
             mulAreaReqs = (EngineerSave.MulAreaReqsBean) event.getMessage();
-            presenter.getOrderList(1, mulAreaReqs, null);
+            listHelper.refresh();
         } else if (BaseEvent.EVENT_SERVICE_TYPE_SELECT_LIST.equals(event.getCommand())) {
             // Only the last element is used, for its dictId and its children's values. An empty
             // list throws at index -1.
@@ -165,17 +164,15 @@ public class OrderFragment extends BaseFragment<OrderFragmentPresenter> implemen
                 list2.add(((ChlidListBean) list.get(list.size() - 1).getChlidList().get(i)).value);
             }
             equipServReq.setServerTypeDictValueList(list2);
-            // Sends the type together with the last received area selection, which may be null.
-            presenter.getOrderList(1, mulAreaReqs, equipServReq);
+            // Reloads with the type together with the last received area selection, which may be
+            // null.
+            listHelper.refresh();
         }
     }
 
     @Override
     public void onLoadPage(int page) {
-        // Every page load clears both filters, so paging and refresh always ask for the unfiltered
-        // list.
-        mulAreaReqs = null;
-        equipServReq = null;
+        // The filters stay for paging and refresh.
         presenter.getOrderList(page, mulAreaReqs, equipServReq);
     }
 
