@@ -481,9 +481,9 @@ public class CustomersInActivity extends BaseActivity<CustomersInPresenter> impl
             mCustomersInRequest.setCertNo(mInputCard.getText().toString().trim());
             mCustomersInRequest.setUserName(mInputName.getText().toString().trim());
             mCustomersInRequest.setContacts(mInputName.getText().toString().trim());
-            // The personal contact phone is the stored "user" value, not the phone field. The
-            // phone field is only validated.
-            mCustomersInRequest.setContactTel(SPUtils.getInstance().getString("user"));
+            // The personal contact phone is the signed-in phone stored at login, not the phone
+            // field. The phone field is only validated.
+            mCustomersInRequest.setContactTel(SPUtils.getInstance().getString("user_phone"));
             mCustomersInRequest.setContactPost("");
         }
 

@@ -86,8 +86,14 @@ public class ServiceTypeSelectActivity extends BaseActivity<ServiceTypeSelectPre
         findViewById(R.id.tv_reset).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Reset only goes through the adapters; rightListBean keeps all its cached lists.
+                // Reset clears the tick flags of every cached list (what the rows and getData
+                // read); rightListBean keeps the lists themselves.
                 leftAdapter.setIndex(-1);
+                for (List<QueryDictList.ListBean> beans : rightListBean.values()) {
+                    for (QueryDictList.ListBean bean : beans) {
+                        bean.setCheckStates(false);
+                    }
+                }
                 rightAdapter.setCheckednotify();
             }
         });
