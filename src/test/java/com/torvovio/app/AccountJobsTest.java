@@ -15,7 +15,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -56,15 +55,6 @@ public class AccountJobsTest extends AppTestBase {
         return RuntimeEnvironment.getApplication().getSharedPreferences("torvovio_sp", Context.MODE_PRIVATE);
     }
 
-    private static void clickTab(Activity main, String title) {
-        // The main tab bar is the last child of the screen's root (WorkOrderFragment has its own tab_layout).
-        ViewGroup root = (ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
-        View v = findByText(root.getChildAt(root.getChildCount() - 1), TextView.class, title);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        click(v);
-    }
 
     @Test
     public void passwordLoginStoresSessionAndWrongPasswordStays() {
@@ -190,16 +180,16 @@ public class AccountJobsTest extends AppTestBase {
         signIn(customer());
         MainActivity main = launch(MainActivity.class);
         ViewPager pager = main.findViewById(R.id.main_viewpager);
-        clickTab(main, "接单");
+        tapMainTab(main, "接单");
         next(main, SettledChooseActivity.class);
         assertEquals(0, pager.getCurrentItem());
 
         signIn(engineer());
         MainActivity engineerMain = launch(MainActivity.class);
         pager = engineerMain.findViewById(R.id.main_viewpager);
-        clickTab(engineerMain, "工单");
+        tapMainTab(engineerMain, "工单");
         assertEquals(2, pager.getCurrentItem());
-        clickTab(engineerMain, "接单");
+        tapMainTab(engineerMain, "接单");
         assertEquals(1, pager.getCurrentItem());
         assertNull(shadowOf(engineerMain).getNextStartedActivity());
     }
@@ -210,7 +200,7 @@ public class AccountJobsTest extends AppTestBase {
         String phone = customer.get("phone").getAsString();
         signIn(customer);
         MainActivity main = launch(MainActivity.class);
-        clickTab(main, "我的");
+        tapMainTab(main, "我的");
         waitUntil("profile", () -> "客户".equals(text(main, R.id.remark)));
         assertEquals(phone, text(main, R.id.nickname));
 

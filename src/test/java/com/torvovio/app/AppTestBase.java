@@ -20,6 +20,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -254,6 +256,36 @@ public abstract class AppTestBase {
 
     protected static void click(Activity activity, int id) {
         click(activity.findViewById(id));
+    }
+
+    /** The nearest view from v up that reacts to a click. */
+    protected static View clickable(View v) {
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** Taps the text under root where a finger would: on the nearest view that reacts to clicks. */
+    protected static void tapText(View root, String text) {
+        View v = findByText(root, TextView.class, text);
+        assertNotNull(text, v);
+        click(clickable(v));
+    }
+
+    /** Taps a tab of the main screen's bar, the last child of its root (WorkOrderFragment has a tab_layout too). */
+    protected static void tapMainTab(Activity main, String title) {
+        ViewGroup root = (ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
+        tapText(root.getChildAt(root.getChildCount() - 1), title);
+    }
+
+    protected static <F extends Fragment> F fragment(FragmentActivity host, Class<F> type) {
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     protected static void type(Activity activity, int id, String text) {

@@ -400,13 +400,6 @@ public class CustomerJobsTest extends AppTestBase {
         click(row);
     }
 
-    /** The nearest view from v up that reacts to a click. */
-    private static View clickable(View v) {
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        return v;
-    }
 
     /** Taps the add cell of the screen's photo grid, picks the picture and waits for its upload. */
     private static void addPhoto(Activity host, String name) {

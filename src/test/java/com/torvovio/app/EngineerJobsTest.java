@@ -14,8 +14,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -197,11 +195,11 @@ public class EngineerJobsTest extends AppTestBase {
         OrderTakingHistoryActivity history = next(main, OrderTakingHistoryActivity.class);
         RecyclerView rows = list(history.getWindow().getDecorView());
         waitUntil("待反馈", () -> rowWith(rows, pending.title) >= 0 && rowWith(rows, won.title) < 0);
-        clickTab(history, "已中标");
+        tapText(history, "已中标");
         waitUntil("已中标", () -> rowWith(rows, won.title) >= 0 && rowWith(rows, pending.title) < 0);
-        clickTab(history, "未中标");
+        tapText(history, "未中标");
         waitUntil("未中标", () -> rowWith(rows, lost.title) >= 0 && rowWith(rows, won.title) < 0);
-        clickTab(history, "待反馈");
+        tapText(history, "待反馈");
         waitUntil("待反馈 again", () -> rowWith(rows, pending.title) >= 0);
 
         tapRow(rows, rowWith(rows, pending.title), 0);
@@ -226,9 +224,9 @@ public class EngineerJobsTest extends AppTestBase {
         RecyclerView rows = list(tab);
         String title = "单号：" + o.no;
         waitUntil("all work orders", () -> rowWith(rows, title) >= 0);
-        clickTab(tab, "待验收");
+        tapText(tab, "待验收");
         waitUntil("待验收", () -> rowWith(rows, title) < 0);
-        clickTab(tab, "服务中");
+        tapText(tab, "服务中");
         waitUntil("服务中", () -> rowWith(rows, title) >= 0);
         View row = rows.findViewHolderForAdapterPosition(rowWith(rows, title)).itemView;
         assertEquals("维修中", ((TextView) row.findViewById(R.id.status)).getText().toString());
@@ -458,14 +456,6 @@ public class EngineerJobsTest extends AppTestBase {
 
     // ---------------------------------------------------------------- screens
 
-    private static <F extends Fragment> F fragment(FragmentActivity host, Class<F> type) {
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
 
     private static RecyclerView list(View root) {
         return root.findViewById(R.id.recycler_view);
@@ -510,27 +500,9 @@ public class EngineerJobsTest extends AppTestBase {
         return findByText(decor, TextView.class, text);
     }
 
-    /** Taps the text where a finger would: on the nearest view that reacts to clicks. */
+    /** Waits for the text on the screen, then taps it where a finger would. */
     private static void tapText(Activity activity, String text) {
         waitUntil(text, () -> findText(activity, text) != null);
-        View v = findText(activity, text);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        click(v);
-        idle();
-    }
-
-    private static void clickTab(Activity activity, String title) {
-        clickTab(activity.getWindow().getDecorView(), title);
-    }
-
-    private static void clickTab(View root, String title) {
-        View v = findByText(root, TextView.class, title);
-        assertNotNull(title, v);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        click(v);
+        tapText(activity.getWindow().getDecorView(), text);
     }
 }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -59,13 +58,8 @@ public class SettleInJobsTest extends AppTestBase {
     public void aCompanySettlesInAsCustomer() {
         String token = newUser();
         MainActivity main = launch(MainActivity.class);
-        // The main tab bar is the last child of the screen's root; a tap on 接单 is gated by the role.
-        ViewGroup root = (ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
-        View tab = findByText(root.getChildAt(root.getChildCount() - 1), TextView.class, "接单");
-        while (!tab.hasOnClickListeners()) {
-            tab = (View) tab.getParent();
-        }
-        click(tab);
+        // A tap on 接单 is gated by the role.
+        tapMainTab(main, "接单");
         SettledChooseActivity choose = next(main, SettledChooseActivity.class);
         click(choose, R.id.btn_join_customer);
         CustomersInActivity form = next(choose, CustomersInActivity.class);
@@ -347,14 +341,6 @@ public class SettleInJobsTest extends AppTestBase {
         return token;
     }
 
-    private static <F extends Fragment> F fragment(FragmentActivity screen, Class<F> type) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
 
     private static String field(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
