@@ -23,6 +23,6 @@ public class SelectDeviceModeDialog extends SelectDeviceTypeDialog {
 
     @Override
     protected void loadData() {
-        loadChildren(DICT_GROUP_DEVICE, "请先选择二级类型");
+        loadChildren();
     }
 }

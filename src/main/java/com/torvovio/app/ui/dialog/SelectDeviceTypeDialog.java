@@ -29,7 +29,7 @@ import java.util.List;
  * (a QueryDictList.ListBean). The sub-type, model and brand pickers extend this one.
  */
 public class SelectDeviceTypeDialog extends BaseActivity<SelectDeviceTypePresenter> implements SelectDeviceTypeView {
-    //子类型与型号都在pepType字典里，按pid查找
+    // Sub-types and models are asked for under the same group, by their parent's key (pid).
     protected static final String DICT_GROUP_DEVICE = "pepType";
 
     protected SelectCommonAdapter<QueryDictList.ListBean> adapter;
@@ -85,22 +85,10 @@ public class SelectDeviceTypeDialog extends BaseActivity<SelectDeviceTypePresent
     }
 
     /**
-     * Loads the children of the parent passed as "dictName"/"dictValue" (the parent's key), or
-     * asks for the parent first when none was picked ("", "0" or "-1").
+     * Loads the children of the parent passed as "dictName"/"dictValue" (the parent's key).
      */
-    protected void loadChildren(String dictGroupCode, String emptyHint) {
-        String dictName = getIntent().getStringExtra("dictName");
-        String pid = getIntent().getStringExtra("dictValue");
-        if (pid == null || pid.trim().isEmpty() || pid.startsWith("-") || "0".equals(pid.trim())) {
-            showEmpty(emptyHint);
-            return;
-        }
-        presenter.queryDictList(dictGroupCode, dictName, pid);
-    }
-
-    protected void showEmpty(String hint) {
-        tvEmpty.setText(hint);
-        tvEmpty.setVisibility(View.VISIBLE);
+    protected void loadChildren() {
+        presenter.queryDictList(DICT_GROUP_DEVICE, getIntent().getStringExtra("dictName"), getIntent().getStringExtra("dictValue"));
     }
 
     private void onConfirm() {
@@ -119,11 +107,7 @@ public class SelectDeviceTypeDialog extends BaseActivity<SelectDeviceTypePresent
     public void showServiceType(QueryDictList queryDictList) {
         List<QueryDictList.ListBean> list = queryDictList == null ? null : queryDictList.getList();
         adapter.setNewData(list == null ? new ArrayList<>() : list);
-        if (list == null || list.isEmpty()) {
-            showEmpty("暂无数据");
-        } else {
-            tvEmpty.setVisibility(View.GONE);
-        }
+        tvEmpty.setVisibility(list == null || list.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override

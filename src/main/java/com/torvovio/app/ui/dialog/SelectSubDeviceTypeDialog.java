@@ -23,6 +23,6 @@ public class SelectSubDeviceTypeDialog extends SelectDeviceTypeDialog {
 
     @Override
     protected void loadData() {
-        loadChildren(DICT_GROUP_DEVICE, "请先选择设备类型");
+        loadChildren();
     }
 }

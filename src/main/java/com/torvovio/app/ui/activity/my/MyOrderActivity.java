@@ -43,11 +43,6 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements M
     }
 
     @Override
-    protected boolean isRegisterRxBus() {
-        return true;
-    }
-
-    @Override
     protected void initData() {
         initToolbar("全部订单");
         listHelper = RefreshListHelper.create(this, new OrderFragListAdapter(), this);
