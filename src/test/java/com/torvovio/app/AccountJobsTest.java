@@ -160,6 +160,12 @@ public class AccountJobsTest extends AppTestBase {
             // Not closed: closing a ParcelFileDescriptor needs --add-opens java.io under Robolectric.
             InputStream in = login.getContentResolver().openInputStream(install.getData());
             assertArrayEquals(apk, in.readAllBytes());
+
+            signIn(customer());
+            launch(MainActivity.class);
+            waitUntil("update dialog on start", () -> ShadowDialog.getLatestDialog() != dialog
+                    && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            assertEquals("修复若干问题", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         } finally {
             BackendServer.publishAppVersion("1.0.0", 0, "", new byte[0]);
         }

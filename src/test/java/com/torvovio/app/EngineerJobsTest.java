@@ -324,6 +324,7 @@ public class EngineerJobsTest extends AppTestBase {
         JsonObject c = customer();
         JsonObject e = engineer();
         Order o = workOrder(c, e, "REPAIR", 0);
+        RecyclerView workOrders = workOrders(e, o);
         WorkOrderDetailActivity detail = openWorkOrder(e, o);
         click(detail, R.id.btn_complete);
         WorkOrderCompleteActivity complete = next(detail, WorkOrderCompleteActivity.class);
@@ -339,6 +340,7 @@ public class EngineerJobsTest extends AppTestBase {
         type(complete, R.id.et_damaged, "更换制动器");
         click(complete, R.id.btn_complete);
         waitUntil("done", complete::isFinishing);
+        waitUntil("row 待验收", () -> "待验收".equals(status(workOrders, o)));
         JsonObject server = api("engineerWorkOrderDetail/" + o.id, token(e), "{}").getAsJsonObject("data");
         assertEquals("3", server.get("status").getAsString());
         assertEquals("更换制动器", server.get("dealDescription").getAsString());
@@ -352,6 +354,7 @@ public class EngineerJobsTest extends AppTestBase {
         JsonObject c = customer();
         JsonObject e = engineer();
         Order o = workOrder(c, e, "CONCHECK", 0);
+        RecyclerView workOrders = workOrders(e, o);
         WorkOrderDetailActivity detail = openWorkOrder(e, o);
         click(detail, R.id.btn_complete);
         WorkOrderWorkingActivity working = next(detail, WorkOrderWorkingActivity.class);
@@ -369,6 +372,7 @@ public class EngineerJobsTest extends AppTestBase {
         ((EditText) rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.et_damaged)).setText("无");
         click(working, R.id.btn_complete);
         waitForToast("服务完成");
+        waitUntil("row 待验收", () -> "待验收".equals(status(workOrders, o)));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof EvaluationDialog);
         ViewGroup tags = dialog.findViewById(R.id.tag_layout);
@@ -446,6 +450,20 @@ public class EngineerJobsTest extends AppTestBase {
         WorkOrderDetailActivity detail = launch(WorkOrderDetailActivity.class, intent);
         waitUntil("work order detail", () -> o.no.equals(text(detail, R.id.order_num)));
         return detail;
+    }
+
+    /** The engineer's 工单 tab, once it shows the order as 维修中. */
+    private static RecyclerView workOrders(JsonObject engineer, Order o) {
+        signIn(engineer);
+        RecyclerView rows = list(fragment(launch(MainActivity.class), WorkOrderFragment.class).getView());
+        waitUntil("row 维修中", () -> "维修中".equals(status(rows, o)));
+        return rows;
+    }
+
+    /** The status shown on the order's row of the 工单 tab, or "" while it has none. */
+    private static String status(RecyclerView rows, Order o) {
+        int at = rowWith(rows, "单号：" + o.no);
+        return at < 0 ? "" : ((TextView) rows.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.status)).getText().toString();
     }
 
     private static Intent detailIntent(Order o) {

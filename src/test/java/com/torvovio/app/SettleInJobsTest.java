@@ -109,6 +109,10 @@ public class SettleInJobsTest extends AppTestBase {
         click(form, R.id.iv_reverse);
         pickInGallery(form, "back.png");
         waitUntil("back uploaded", () -> form.findViewById(R.id.iv_delete2).getVisibility() == View.VISIBLE);
+        click(form, R.id.iv_delete2);
+        click(form, R.id.iv_reverse);
+        pickInGallery(form, "back.png");
+        waitUntil("back replaced", () -> form.findViewById(R.id.iv_delete2).getVisibility() == View.VISIBLE);
         click(form, R.id.tv_area);
         pickArea(next(form, SelectAreaDialog.class), "江苏省", "南京市", "玄武区");
         type(form, R.id.input_address, "太平北路3号");
@@ -196,9 +200,22 @@ public class SettleInJobsTest extends AppTestBase {
             assertNotNull(tab, findByText(tabs, TextView.class, tab));
         }
         tapName(dialog, "滨湖区");
+        click((View) findByText(tabs, TextView.class, "选择省").getParent());
+        tapName(dialog, "浙江省");
+        ShadowToast.reset();
+        click(dialog, R.id.confirm);
+        waitForToast("请选择相应地区");
+        tapName(dialog, "杭州市");
+        tapName(dialog, "西湖区");
+        click((View) findByText(tabs, TextView.class, "选择市").getParent());
+        tapName(dialog, "杭州市");
+        ShadowToast.reset();
+        click(dialog, R.id.confirm);
+        waitForToast("请选择相应地区");
+        tapName(dialog, "滨江区");
         click(dialog, R.id.confirm);
         assertTrue(dialog.isFinishing());
-        assertEquals("江苏省/无锡市/滨湖区", text(form, R.id.tv_area));
+        assertEquals("浙江省/杭州市/滨江区", text(form, R.id.tv_area));
     }
 
     @Test
@@ -300,7 +317,11 @@ public class SettleInJobsTest extends AppTestBase {
         ((TextView) engineer.findViewById(R.id.et_name)).setText("李师傅");
         click(engineer.findViewById(R.id.bt_modify));
         waitForToast("修改成功");
-        assertEquals("李师傅", api("engineerInfo", token, "{}").getAsJsonObject("data").get("userName").getAsString());
+        JsonObject saved = api("engineerInfo", token, "{}").getAsJsonObject("data");
+        assertEquals("李师傅", saved.get("userName").getAsString());
+        assertEquals("玄武区", saved.getAsJsonObject("areaReqs").getAsJsonArray("cityInfoList").get(0).getAsJsonObject()
+                .getAsJsonArray("areaInfoList").get(0).getAsJsonObject().get("areaName").getAsString());
+        assertEquals("起重机械(维修)", saved.get("servTypes").getAsString());
     }
 
     @Test

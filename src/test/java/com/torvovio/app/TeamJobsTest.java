@@ -144,11 +144,14 @@ public class TeamJobsTest extends AppTestBase {
         JsonObject member = engineer();
         int id = join(member, group(owner, "改造组"));
         signIn(member);
+        MyGroupListActivity groups = launch(MyGroupListActivity.class);
+        rows(groups, 1);
         TeamPersonnelActivity team = team(id, 2);
         click(team, R.id.leave_team);
         confirm("您确定要退出当前团队吗");
         rows(team, 1);
         assertFalse(memberIds(owner, id).contains(member.get("id")));
+        rows(groups, 0);
 
         signIn(owner);
         team = team(id, 1);
@@ -165,10 +168,13 @@ public class TeamJobsTest extends AppTestBase {
         JsonObject other = engineer();
         int id = join(other, join(member, group(owner, "抢修组")));
         signIn(owner);
+        MyGroupListActivity groups = launch(MyGroupListActivity.class);
+        assertEquals("(3)查看成员", memberCount(groups));
         TeamPersonnelActivity team = team(id, 3);
         tapRow(team.findViewById(R.id.recycler_view), 1, 0);
         confirm("您确定要移除当前成员吗 ?");
         rows(team, 2);
+        waitUntil("my groups reloaded", () -> "(2)查看成员".equals(memberCount(groups)));
         assertFalse(team.isFinishing());
         JsonArray ids = memberIds(owner, id);
         assertFalse(ids.toString(), ids.contains(member.get("id")));
@@ -221,6 +227,11 @@ public class TeamJobsTest extends AppTestBase {
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 6000);
         return list;
+    }
+
+    /** The member count shown in the one row of 我的群组. */
+    private static String memberCount(MyGroupListActivity groups) {
+        return ((TextView) rows(groups, 1).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_num)).getText().toString();
     }
 
     /** Confirms the CommonDialog showing that message. */

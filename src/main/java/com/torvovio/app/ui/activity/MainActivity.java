@@ -124,7 +124,7 @@ public class MainActivity extends BaseActivity<MyFragmentPresenter> implements O
 
             }
         });
-
+        presenter.checkNeedUpdate(this);
     }
 
     @Override

@@ -136,10 +136,12 @@ public class SelectAreaDialog extends BaseActivity<SelectAreaPresenter> implemen
             AreaCommontInfo.ListBean item = (AreaCommontInfo.ListBean) baseEvent.getMessage();
             province = item.getCode();
             provinceName = item.getName();
+            city = cityName = county = countyName = null;
         } else if (BaseEvent.EVENT_UPDATE_TWO.equals(baseEvent.getCommand())) {
             AreaCommontInfo.ListBean item = (AreaCommontInfo.ListBean) baseEvent.getMessage();
             city = item.getCode();
             cityName = item.getName();
+            county = countyName = null;
         } else if (BaseEvent.EVENT_SELECT_AREA.equals(baseEvent.getCommand())) {
             // county is set only here, and confirm requires it.
             AreaCommontInfo.ListBean item = (AreaCommontInfo.ListBean) baseEvent.getMessage();
@@ -166,7 +168,7 @@ public class SelectAreaDialog extends BaseActivity<SelectAreaPresenter> implemen
                 break;
             case R.id.confirm:
 
-                // Only county is checked. Province and city are sent as last stored.
+                // Only county is checked: a new province or city drops the picks made under the old one.
                 if (TextUtils.isEmpty(county)) {
                     ToastUtil.show("请选择相应地区");
                     return;

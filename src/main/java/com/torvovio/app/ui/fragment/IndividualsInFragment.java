@@ -47,6 +47,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -267,10 +268,20 @@ public class IndividualsInFragment extends BaseFragment<IndividualsInfoPersenter
         county = bean.getCounty();
         countyName = bean.getCountyName();
 
-        // Seeds areaReqs from the loaded service types. The save object only receives expandReqs
-        // from the service type event.
+        // The loaded service types and areas are resent on save unless the user picks new ones.
         if (bean.getExpandReqs()!=null){
             areaReqs.addAll(bean.getExpandReqs());
+            engineerSave.setExpandReqs(areaReqs);
+        }
+        if (bean.getAreaReqs() != null && bean.getAreaReqs().getCityInfoList() != null) {
+            mulAreaReqs = new EngineerSave.MulAreaReqsBean();
+            mulAreaReqs.province = bean.getAreaReqs().getProvince();
+            mulAreaReqs.provinceName = bean.getAreaReqs().getProvinceName();
+            mulAreaReqs.cityInfoList = new LinkedHashMap<>();
+            for (CityInfoList.CityInfoListBean cityInfo : bean.getAreaReqs().getCityInfoList()) {
+                mulAreaReqs.cityInfoList.put(cityInfo.getCity(), cityInfo);
+            }
+            engineerSave.setAreaReqs(mulAreaReqs);
         }
 
     }

@@ -156,9 +156,10 @@ public class WorkOrderFragment extends BaseFragment<WorkOrderFragmentPresenter> 
 
     @Override
     protected void receiveEvent(BaseEvent baseEvent) {
-        // Only EVENT_ORDERSTART reloads the list, keeping the current tab's status. All other
-        // events are ignored.
-        if (BaseEvent.EVENT_ORDERSTART.equals(baseEvent.getCommand())) {
+        // An order started, failed, transferred or completed reloads the list, keeping the current
+        // tab's status. All other events are ignored.
+        if (BaseEvent.EVENT_ORDERSTART.equals(baseEvent.getCommand())
+                || BaseEvent.EVENT_COMPLETE.equals(baseEvent.getCommand())) {
             listHelper.refresh();
         }
     }

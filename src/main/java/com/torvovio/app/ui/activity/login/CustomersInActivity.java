@@ -390,9 +390,7 @@ public class CustomersInActivity extends BaseActivity<CustomersInPresenter> impl
             imageBean.setType(2);
             ivDelete2.setVisibility(View.VISIBLE);
             isReverseCard = true;
-            if (idCardImage != null && idCardImage.size() > 0) {
-                removeCard(2);
-            }
+            removeCard(2);
             attachReqs.add(imageBean);
             GlideUtil.loadGroupImage(this, data.getData().getCoverUrl(), mIvReverse, R.mipmap.ic_reverse, R.mipmap.ic_reverse);
 

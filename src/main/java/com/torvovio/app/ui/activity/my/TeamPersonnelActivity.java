@@ -159,7 +159,8 @@ public class TeamPersonnelActivity extends BaseActivity<TeamPersonnelPresenter>
 
     @Override
     public void deleteMember() {
-        // Leaving or removing a member: the list is reloaded without them.
+        // Leaving or removing a member: the list is reloaded without them, and so are my groups.
+        EventBusUtil.sendEvent(new BaseEvent(BaseEvent.EVENT_DELETEMEMBER));
         listHelper.refresh();
     }
 

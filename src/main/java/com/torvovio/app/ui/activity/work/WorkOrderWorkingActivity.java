@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.torvovio.app.R;
 import com.torvovio.app.base.BaseActivity;
+import com.torvovio.app.base.BaseEvent;
 import com.torvovio.app.bean.OrderComplete;
 import com.torvovio.app.bean.StarInfo;
 import com.torvovio.app.bean.UploadImgResponse;
@@ -18,6 +19,7 @@ import com.torvovio.app.ui.adapter.WorkOrderWorkingAdapter;
 import com.torvovio.app.ui.dialog.EvaluationDialog;
 import com.torvovio.app.ui.presenter.ServiceCompletePresenter;
 import com.torvovio.app.ui.view.ServiceCompleteView;
+import com.torvovio.app.utlis.EventBusUtil;
 import com.torvovio.app.utlis.ToastUtil;
 
 import java.util.ArrayList;
@@ -87,6 +89,7 @@ public class WorkOrderWorkingActivity extends BaseActivity<ServiceCompletePresen
     @Override
     public void engineerPlanOrderComplete() {
         ToastUtil.show("服务完成");
+        EventBusUtil.sendEvent(new BaseEvent(BaseEvent.EVENT_COMPLETE));
         EvaluationDialog.showDialog(this, new EvaluationDialog.OnConfirmClickListener() {
             @Override
             public void OnConfirm(String txt, List<StarInfo.DataBean> mDatas) {
