@@ -157,18 +157,16 @@ final class Api {
         return "验证码已发送";
     }
 
-    /** Checks and consumes a code sent under one of the biz types. */
-    private void useCode(String phone, String code, String... bizTypes) {
+    /** Checks and consumes a code sent under the biz type. */
+    private void useCode(String phone, String code, String bizType) {
         if (!Store.notEmpty(code)) {
             throw new ApiError("请输入验证码");
         }
-        for (String bizType : bizTypes) {
-            String key = smsKey(phone, bizType);
-            Sms sms = s.sms.get(key);
-            if (sms != null && sms.expiresAt >= System.currentTimeMillis() && sms.code.equals(code.trim())) {
-                s.sms.remove(key);
-                return;
-            }
+        String key = smsKey(phone, bizType);
+        Sms sms = s.sms.get(key);
+        if (sms != null && sms.expiresAt >= System.currentTimeMillis() && sms.code.equals(code.trim())) {
+            s.sms.remove(key);
+            return;
         }
         throw new ApiError("验证码错误或已过期");
     }
@@ -228,7 +226,7 @@ final class Api {
         }
         String password = b.str("password");
         checkPassword(password);
-        useCode(phone, b.str("captcha"), "forgetPwd", "default");
+        useCode(phone, b.str("captcha"), "forgetPwd");
         u.password = password;
         return userInfo(u, issueToken(u));
     }
@@ -520,7 +518,6 @@ final class Api {
             case "apk": return "application/vnd.android.package-archive";
             case "png": return "image/png";
             case "jpg": case "jpeg": return "image/jpeg";
-            case "webp": return "image/webp";
             default: return "application/octet-stream";
         }
     }
@@ -550,41 +547,27 @@ final class Api {
 
     // ---------------------------------------------------------------- dictionaries, districts
 
+    /** The entries of the group under pid; without a pid, its roots. */
     private Object dictList(Req b) {
         String group = b.text("dictGroupCode");
+        if (group.isEmpty()) {
+            throw new ApiError("缺少字典分组");
+        }
         String pidText = b.text("pid");
-        List<Seed.Dict> found = new ArrayList<>();
+        int pid = 0;
         if (!pidText.isEmpty()) {
-            int pid;
             try {
                 pid = (int) Math.round(Double.parseDouble(pidText));
             } catch (NumberFormatException ex) {
                 throw new ApiError("参数pid格式不正确");
             }
-            boolean groupHasThem = false;
-            for (Seed.Dict d : Seed.DICTS) {
-                if (pid > 0 && d.pid == pid) {
-                    found.add(d);
-                    groupHasThem |= d.group.equals(group);
-                }
-            }
-            if (groupHasThem) {
-                found.removeIf(d -> !d.group.equals(group));
-            }
-        } else {
-            if (group.isEmpty()) {
-                throw new ApiError("缺少字典分组");
-            }
-            for (Seed.Dict d : Seed.DICTS) {
-                if (d.group.equals(group)) {
-                    found.add(d);
-                }
-            }
         }
         List<Object> list = new ArrayList<>();
-        for (Seed.Dict d : found) {
-            list.add(m("key", d.key, "name", d.name, "value", d.value, "pid", d.pid,
-                    "dictGroupCode", d.group, "checkStates", false));
+        for (Seed.Dict d : Seed.DICTS) {
+            if (d.group.equals(group) && d.pid == pid) {
+                list.add(m("key", d.key, "name", d.name, "value", d.value, "pid", d.pid,
+                        "dictGroupCode", d.group, "checkStates", false));
+            }
         }
         return m("list", list);
     }
@@ -691,10 +674,19 @@ final class Api {
         for (Equipment e : s.equipment.values()) {
             if (e.eqpCode.equals(code)) {
                 User owner = s.users.get(e.ownerId);
-                int repairs = 0;
+                // Counted by the order's service type (serveType value), whatever its state:
+                // 报修 REPAIR, 点检 CONCHECK (常规检查), 巡检 GENCHECK (全面检查), 保养 MAINTAIN;
+                // INSTALL and CHANGE in none. 检验时间: the finish time of the latest finished
+                // check (the types with a checklist, CONCHECK and GENCHECK).
+                Map<String, Integer> counts = new LinkedHashMap<>();
+                String inspectTime = "";
                 for (Order o : s.orders.values()) {
                     if (o.eqpId == e.id) {
-                        repairs++;
+                        counts.merge(o.mtrType, 1, Integer::sum);
+                        if (Seed.CHECKLISTS.containsKey(o.mtrType) && o.finishTime != null
+                                && o.finishTime.compareTo(inspectTime) >= 0) {
+                            inspectTime = o.finishTime;
+                        }
                     }
                 }
                 List<Object> imgs = new ArrayList<>();
@@ -711,8 +703,10 @@ final class Api {
                         "eqpPICName", c != null ? c.contacts : owner.displayName(),
                         "eqpPICTel", c != null && Store.notEmpty(c.contactTel) ? c.contactTel : owner.phone,
                         "regCode", e.eqpCode, "status", "正常", "eqpFlagName", "", "useFlagName", "在用",
-                        "power", "", "inspectTime", "", "mtCount", repairs, "exaCount", 0,
-                        "insCount", 0, "ukCount", 0, "imageAttachList", imgs);
+                        "power", "", "inspectTime", inspectTime,
+                        "mtCount", counts.getOrDefault("REPAIR", 0), "exaCount", counts.getOrDefault("CONCHECK", 0),
+                        "insCount", counts.getOrDefault("GENCHECK", 0), "ukCount", counts.getOrDefault("MAINTAIN", 0),
+                        "imageAttachList", imgs);
             }
         }
         throw new ApiError("设备不存在");
@@ -747,7 +741,6 @@ final class Api {
             }
         }
         o.createTime = Store.now();
-        o.status = "0";
         s.orders.put(o.id, o);
         o.status = "1"; // no review step: straight on to 待报价
         return String.valueOf(o.id);
@@ -1095,19 +1088,10 @@ final class Api {
         return page(all, b);
     }
 
-    /** id = the order id of one of the caller's quotes (as listed), or the quote's own id. */
+    /** id = the order id of one of the caller's quotes (as listed). */
     private Object quoteInfo(User me, int id) {
-        Quote q = null;
         Order byOrder = s.orders.get(id);
-        if (byOrder != null) {
-            q = myQuote(me, byOrder);
-        }
-        if (q == null) {
-            Quote byId = s.quotes.get(id);
-            if (byId != null && byId.engineerId == me.id) {
-                q = byId;
-            }
-        }
+        Quote q = byOrder == null ? null : myQuote(me, byOrder);
         if (q == null) {
             throw new ApiError("报价不存在");
         }

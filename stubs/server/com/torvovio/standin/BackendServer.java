@@ -141,9 +141,6 @@ public final class BackendServer {
         }
         if (f == null) {
             send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
-        } else if (ex.getRequestMethod().equalsIgnoreCase("HEAD")) {
-            ex.getResponseHeaders().set("Content-Type", f.mime);
-            ex.sendResponseHeaders(200, -1);
         } else {
             send(ex, 200, f.mime, f.data);
         }

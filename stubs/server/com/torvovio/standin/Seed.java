@@ -115,19 +115,19 @@ final class Seed {
         dict("serveType", 15, "常规检查", "CONCHECK", 0);
         dict("serveType", 16, "全面检查", "GENCHECK", 0);
 
-        // Device sub-types, pid = a pepType key.
-        dict("eqpType", 101, "桥式起重机", "QSQZJ", 1);
-        dict("eqpType", 102, "门式起重机", "MSQZJ", 1);
-        dict("eqpType", 103, "塔式起重机", "TSQZJ", 1);
-        dict("eqpType", 201, "乘客电梯", "CKDT", 2);
-        dict("eqpType", 202, "载货电梯", "ZHDT", 2);
-        dict("eqpType", 203, "自动扶梯", "ZDFT", 2);
-        dict("eqpType", 301, "蒸汽锅炉", "ZQGL", 3);
-        dict("eqpType", 302, "热水锅炉", "RSGL", 3);
-        dict("eqpType", 401, "储气罐", "CQG", 4);
-        dict("eqpType", 402, "换热器", "HRQ", 4);
+        // Device sub-types, in the same group (the app asks for them by pid), pid = a root's key.
+        dict("pepType", 101, "桥式起重机", "QSQZJ", 1);
+        dict("pepType", 102, "门式起重机", "MSQZJ", 1);
+        dict("pepType", 103, "塔式起重机", "TSQZJ", 1);
+        dict("pepType", 201, "乘客电梯", "CKDT", 2);
+        dict("pepType", 202, "载货电梯", "ZHDT", 2);
+        dict("pepType", 203, "自动扶梯", "ZDFT", 2);
+        dict("pepType", 301, "蒸汽锅炉", "ZQGL", 3);
+        dict("pepType", 302, "热水锅炉", "RSGL", 3);
+        dict("pepType", 401, "储气罐", "CQG", 4);
+        dict("pepType", 402, "换热器", "HRQ", 4);
 
-        // Device models, pid = a sub-type key.
+        // Device models, in the same group too, pid = a sub-type key.
         String[][] models = {
                 {"101", "QD型 5t", "LD型 10t"},
                 {"102", "MG型 20t", "MH型 10t"},
@@ -142,8 +142,8 @@ final class Seed {
         };
         for (String[] m : models) {
             int sub = Integer.parseInt(m[0]);
-            dict("eqpModel", sub * 10 + 1, m[1], "M" + (sub * 10 + 1), sub);
-            dict("eqpModel", sub * 10 + 2, m[2], "M" + (sub * 10 + 2), sub);
+            dict("pepType", sub * 10 + 1, m[1], "M" + (sub * 10 + 1), sub);
+            dict("pepType", sub * 10 + 2, m[2], "M" + (sub * 10 + 2), sub);
         }
 
         // Brands, a flat group of their own.

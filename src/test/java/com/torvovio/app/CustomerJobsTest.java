@@ -180,9 +180,9 @@ public class CustomerJobsTest extends AppTestBase {
         JsonObject user = customer();
         String token = user.get("token").getAsString();
         String eqp = device(token, "订单电梯");
-        int quoted = order(token, eqp, "第1单");
+        int quoted = order(token, eqp, "第1单", "REPAIR");
         for (int i = 2; i <= 11; i++) {
-            order(token, eqp, "第" + i + "单");
+            order(token, eqp, "第" + i + "单", "REPAIR");
         }
         quote(engineer(), quoted, "500");
         signIn(user);
@@ -213,7 +213,7 @@ public class CustomerJobsTest extends AppTestBase {
     public void orderDetailShowsTheQuotesCallsAQuoterChoosesOneAndCancels() {
         JsonObject user = customer();
         String token = user.get("token").getAsString();
-        int id = order(token, device(token, "详情电梯"), "门不能关闭");
+        int id = order(token, device(token, "详情电梯"), "门不能关闭", "REPAIR");
         JsonObject first = engineer();
         JsonObject second = engineer();
         quote(first, id, "800");
@@ -262,8 +262,8 @@ public class CustomerJobsTest extends AppTestBase {
         String token = user.get("token").getAsString();
         String eqp = device(token, "验收电梯");
         JsonObject eng = engineer();
-        int rated = finishedOrder(token, eqp, eng);
-        int remarked = finishedOrder(token, eqp, eng);
+        int rated = finishedOrder(token, eqp, eng, "REPAIR");
+        int remarked = finishedOrder(token, eqp, eng, "REPAIR");
         signIn(user);
         MyOrderListActivity orders = launch(MyOrderListActivity.class);
         RecyclerView list = orders.findViewById(R.id.recycler_view);
@@ -300,7 +300,11 @@ public class CustomerJobsTest extends AppTestBase {
         JsonObject user = customer();
         String token = user.get("token").getAsString();
         String eqp = device(token, "扫码电梯");
-        order(token, eqp, "扫码报修");
+        for (String type : new String[]{"REPAIR", "MAINTAIN", "MAINTAIN", "GENCHECK", "INSTALL"}) {
+            order(token, eqp, "扫码" + type, type);
+        }
+        int checked = finishedOrder(token, eqp, engineer(), "CONCHECK");
+        order(token, eqp, "未完成的检查", "GENCHECK");
         String code = api("myEquipmentList", token, "{\"pageNo\":1,\"pageSize\":10}").getAsJsonObject("data")
                 .getAsJsonArray("list").get(0).getAsJsonObject().get("eqpCode").getAsString();
         signIn(user);
@@ -319,7 +323,10 @@ public class CustomerJobsTest extends AppTestBase {
         waitUntil("device record", () -> "扫码电梯".equals(text(record, R.id.tv_name)));
         assertEquals("奥的斯", text(record, R.id.tv_brand));
         assertEquals("报修次数\n1", text(record, R.id.repair_tv));
-        assertEquals("保养次数\n0", text(record, R.id.upkeep_tv));
+        assertEquals("点检次数\n1", text(record, R.id.tally_tv));
+        assertEquals("巡检次数\n2", text(record, R.id.inspection_tv));
+        assertEquals("保养次数\n2", text(record, R.id.upkeep_tv));
+        assertEquals(detail(token, checked).get("finishTime").getAsString(), text(record, R.id.inspection_time));
         assertEquals(code, text(record, R.id.seria_number));
         assertEquals(1, ((RecyclerView) record.findViewById(R.id.rl_photo)).getAdapter().getItemCount());
 
@@ -338,9 +345,9 @@ public class CustomerJobsTest extends AppTestBase {
                 + "\"attachType\":\"1\",\"showUrl\":\"" + baseUrl + "files/p.png\"}]}").get("data").getAsString();
     }
 
-    private static int order(String token, String eqpId, String description) {
+    private static int order(String token, String eqpId, String description, String mtrType) {
         return api("applyRepair", token, "{\"eqpId\":" + eqpId + ",\"description\":\"" + description
-                + "\",\"arrivalTime\":\"2030-01-15 09:30:00\",\"mtrType\":\"REPAIR\",\"attachReqList\":[{"
+                + "\",\"arrivalTime\":\"2030-01-15 09:30:00\",\"mtrType\":\"" + mtrType + "\",\"attachReqList\":[{"
                 + "\"attachName\":\"o.png\",\"attachType\":\"1\",\"showUrl\":\"" + baseUrl + "files/o.png\"}]}")
                 .get("data").getAsInt();
     }
@@ -350,8 +357,8 @@ public class CustomerJobsTest extends AppTestBase {
                 + ",\"expectPeriod\":8,\"expectTime\":1,\"quotedPrice\":\"" + price + "\",\"remark\":\"可修\",\"taxFlag\":1}");
     }
 
-    private static int finishedOrder(String token, String eqpId, JsonObject engineer) {
-        int id = order(token, eqpId, "待验收的单");
+    private static int finishedOrder(String token, String eqpId, JsonObject engineer, String mtrType) {
+        int id = order(token, eqpId, "待验收的单", mtrType);
         quote(engineer, id, "300");
         api("chooseQuotUser", token, "{\"mtoId\":" + id + ",\"quotnUserId\":" + engineer.get("id").getAsInt() + "}");
         String eng = engineer.get("token").getAsString();

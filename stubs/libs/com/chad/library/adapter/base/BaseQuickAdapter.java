@@ -42,7 +42,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private LinearLayout mHeaderLayout;
     private FrameLayout mEmptyLayout;
     private boolean mHeadAndEmptyEnable;
-    private boolean mHeaderViewAsFlow;
 
     private RequestLoadMoreListener mRequestLoadMoreListener;
     private boolean mLoadMoreEnable;
@@ -119,9 +118,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.mHeadAndEmptyEnable = isHeadAndEmpty;
     }
 
-    /** Only affects grids in the library (header taking one span); kept as a flag here. */
+    /** Only affects grids in the library (header taking one span); no grid here, so nothing. */
     public void setHeaderViewAsFlow(boolean headerViewAsFlow) {
-        this.mHeaderViewAsFlow = headerViewAsFlow;
     }
 
     /** Shown as the only row (after the header when setHeaderAndEmpty(true)) while the data is empty. */
