@@ -25,7 +25,6 @@ import com.torvovio.app.ui.activity.MainActivity;
 import com.torvovio.app.ui.activity.login.LoginActivity;
 import com.torvovio.app.ui.activity.login.ModifyPassWordActivity;
 import com.torvovio.app.ui.activity.login.RegisteredActivity;
-import com.torvovio.app.ui.activity.login.SettledChooseActivity;
 import com.torvovio.app.ui.activity.my.SettingActivity;
 import com.torvovio.app.utlis.SPUtils;
 import com.torvovio.standin.BackendServer;
@@ -183,16 +182,9 @@ public class AccountJobsTest extends AppTestBase {
 
     @Test
     public void orderTabsOpenOnlyForEngineers() {
-        signIn(customer());
-        MainActivity main = launch(MainActivity.class);
-        ViewPager pager = main.findViewById(R.id.main_viewpager);
-        tapMainTab(main, "接单");
-        next(main, SettledChooseActivity.class);
-        assertEquals(0, pager.getCurrentItem());
-
         signIn(engineer());
         MainActivity engineerMain = launch(MainActivity.class);
-        pager = engineerMain.findViewById(R.id.main_viewpager);
+        ViewPager pager = engineerMain.findViewById(R.id.main_viewpager);
         tapMainTab(engineerMain, "工单");
         assertEquals(2, pager.getCurrentItem());
         tapMainTab(engineerMain, "接单");

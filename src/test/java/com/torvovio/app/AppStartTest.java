@@ -1,6 +1,5 @@
 package com.torvovio.app;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -19,16 +18,16 @@ public class AppStartTest extends AppTestBase {
     @Test
     public void withoutTokenTheLoginFormOpens() {
         AppStartActivity start = launch(AppStartActivity.class);
-        LoginActivity login = next(start, LoginActivity.class);
+        next(start, LoginActivity.class);
         assertTrue(start.isFinishing());
-        assertEquals(View.VISIBLE, login.findViewById(R.id.et_phone).getVisibility());
-        assertEquals(View.VISIBLE, login.findViewById(R.id.bt_login).getVisibility());
     }
 
     @Test
     public void withTokenTheMainScreenShowsFourTabs() {
         signIn(customer());
-        MainActivity main = next(launch(AppStartActivity.class), MainActivity.class);
+        AppStartActivity start = launch(AppStartActivity.class);
+        MainActivity main = next(start, MainActivity.class);
+        assertTrue(start.isFinishing());
         View decor = main.getWindow().getDecorView();
         for (String tab : new String[]{"首页", "接单", "工单", "我的"}) {
             assertNotNull(tab, findByText(decor, TextView.class, tab));

@@ -166,6 +166,39 @@ public abstract class AppTestBase {
         return user(token);
     }
 
+    /** A device of the customer's: of the device type (ptypeDictId), in a county of 南京市 (gb code), with one photo. */
+    protected static String equipment(String token, String name, int type, String county) {
+        return api("equipmentSave", token, "{\"eqpName\":\"" + name + "\",\"ptypeDictId\":" + type + ",\"typeDictId\":201,"
+                + "\"modelDictId\":2011,\"brandDictId\":904,\"province\":\"320000\",\"city\":\"320100\",\"area\":\""
+                + county + "\",\"address\":\"中山路1号\",\"attachReqList\":[{\"attachName\":\"p.png\",\"attachType\":\"1\","
+                + "\"showUrl\":\"" + baseUrl + "files/p.png\"}]}").get("data").getAsString();
+    }
+
+    /** An order on the device for the service (a serveType value), with one photo; returns its id. */
+    protected static int order(String token, String eqpId, String description, String mtrType) {
+        return api("applyRepair", token, "{\"eqpId\":" + eqpId + ",\"description\":\"" + description
+                + "\",\"arrivalTime\":\"2030-01-15 09:30:00\",\"mtrType\":\"" + mtrType + "\",\"attachReqList\":[{"
+                + "\"attachName\":\"o.png\",\"attachType\":\"1\",\"showUrl\":\"" + baseUrl + "files/o.png\"}]}")
+                .get("data").getAsInt();
+    }
+
+    /** The engineer quotes the price, tax included, for 2 hours (for his group, when not 0); returns his user id. */
+    protected static int quote(JsonObject engineer, int orderId, String price, int group) {
+        api("engineerOrderQuotn", engineer.get("token").getAsString(), "{\"id\":" + orderId + ",\"expectPeriod\":2,"
+                + "\"expectTime\":3,\"quotedPrice\":\"" + price + "\",\"remark\":\"可修\",\"taxFlag\":1,\"groupId\":" + group + "}");
+        return engineer.get("id").getAsInt();
+    }
+
+    /** The customer chooses the engineer's quote. */
+    protected static void choose(String token, int orderId, int engineerId) {
+        api("chooseQuotUser", token, "{\"mtoId\":" + orderId + ",\"quotnUserId\":" + engineerId + "}");
+    }
+
+    /** The engineer starts the work he won. */
+    protected static void startWork(JsonObject engineer, int orderId) {
+        api("engineerOrderStart", engineer.get("token").getAsString(), "{\"id\":" + orderId + ",\"latitude\":\"0\",\"longitude\":\"0\"}");
+    }
+
     /** The user record of a token, as getUserInfo answers it (token added). */
     protected static JsonObject user(String token) {
         try {
@@ -266,11 +299,40 @@ public abstract class AppTestBase {
         return v;
     }
 
-    /** Taps the text under root where a finger would: on the nearest view that reacts to clicks. */
+    /** Taps the text under root where a finger would: on the nearest view that reacts to clicks, or its list row. */
     protected static void tapText(View root, String text) {
         View v = findByText(root, TextView.class, text);
         assertNotNull(text, v);
-        click(clickable(v));
+        while (!v.hasOnClickListeners() && !(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        if (v.hasOnClickListeners()) {
+            click(v);
+        } else {
+            RecyclerView list = (RecyclerView) v.getParent();
+            tapRow(list, list.getChildAdapterPosition(v), 0);
+        }
+    }
+
+    /** Waits for the text on the screen, then taps it. */
+    protected static void tapText(Activity screen, String text) {
+        View decor = screen.getWindow().getDecorView();
+        waitUntil(text, () -> {
+            layout(decor);
+            return findByText(decor, TextView.class, text) != null;
+        });
+        tapText(decor, text);
+    }
+
+    /** Lays the view out at the screen's width and the height given (6000 px: every row of a list). */
+    protected static void layout(View view, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, height);
+    }
+
+    protected static void layout(View view) {
+        layout(view, 6000);
     }
 
     /** Taps a tab of the main screen's bar, the last child of its root (WorkOrderFragment has a tab_layout too). */
@@ -299,9 +361,7 @@ public abstract class AppTestBase {
     /** Taps a row of a list (or the child view `childId` in it) with touch events, as a finger would. */
     protected static void tapRow(RecyclerView list, int position, int childId) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
+        layout(list);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, holder);
         View target = childId == 0 ? holder.itemView : holder.itemView.findViewById(childId);

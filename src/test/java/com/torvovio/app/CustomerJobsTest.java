@@ -59,7 +59,7 @@ public class CustomerJobsTest extends AppTestBase {
     public void publishARepairOrderFromTheHomePage() {
         JsonObject user = customer();
         String token = user.get("token").getAsString();
-        device(token, "发布用电梯");
+        equipment(token, "发布用电梯", 2, "320102");
         signIn(user);
         MainActivity main = launch(MainActivity.class);
         waitUntil("publish button", () -> main.findViewById(R.id.btn_publish) != null);
@@ -118,7 +118,7 @@ public class CustomerJobsTest extends AppTestBase {
         assertTrue(devices.findViewById(R.id.list_empty_info).isShown());
 
         for (int i = 1; i <= 12; i++) {
-            device(user.get("token").getAsString(), "设备" + i);
+            equipment(user.get("token").getAsString(), "设备" + i, 2, "320102");
         }
         click(clickable(devices.findViewById(R.id.list_empty_info)));
         RecyclerView list = devices.findViewById(R.id.recycler_view);
@@ -179,12 +179,12 @@ public class CustomerJobsTest extends AppTestBase {
     public void myOrdersFilterByStatusPageOpenTheDetailAndCancel() {
         JsonObject user = customer();
         String token = user.get("token").getAsString();
-        String eqp = device(token, "订单电梯");
+        String eqp = equipment(token, "订单电梯", 2, "320102");
         int quoted = order(token, eqp, "第1单", "REPAIR");
         for (int i = 2; i <= 11; i++) {
             order(token, eqp, "第" + i + "单", "REPAIR");
         }
-        quote(engineer(), quoted, "500");
+        quote(engineer(), quoted, "500", 0);
         signIn(user);
         MyOrderListActivity orders = launch(MyOrderListActivity.class);
         RecyclerView list = orders.findViewById(R.id.recycler_view);
@@ -213,11 +213,11 @@ public class CustomerJobsTest extends AppTestBase {
     public void orderDetailShowsTheQuotesCallsAQuoterChoosesOneAndCancels() {
         JsonObject user = customer();
         String token = user.get("token").getAsString();
-        int id = order(token, device(token, "详情电梯"), "门不能关闭", "REPAIR");
+        int id = order(token, equipment(token, "详情电梯", 2, "320102"), "门不能关闭", "REPAIR");
         JsonObject first = engineer();
         JsonObject second = engineer();
-        quote(first, id, "800");
-        quote(second, id, "650");
+        quote(first, id, "800", 0);
+        quote(second, id, "650", 0);
         signIn(user);
 
         MyOrderDetailActivity detail = openDetail(id, "待指派");
@@ -260,7 +260,7 @@ public class CustomerJobsTest extends AppTestBase {
     public void acceptFinishedWorkWithStarsAndTagsOrWithARemark() {
         JsonObject user = customer();
         String token = user.get("token").getAsString();
-        String eqp = device(token, "验收电梯");
+        String eqp = equipment(token, "验收电梯", 2, "320102");
         JsonObject eng = engineer();
         int rated = finishedOrder(token, eqp, eng, "REPAIR");
         int remarked = finishedOrder(token, eqp, eng, "REPAIR");
@@ -299,7 +299,7 @@ public class CustomerJobsTest extends AppTestBase {
     public void scanAnEquipmentCodeOrAnyOtherCode() throws Exception {
         JsonObject user = customer();
         String token = user.get("token").getAsString();
-        String eqp = device(token, "扫码电梯");
+        String eqp = equipment(token, "扫码电梯", 2, "320102");
         for (String type : new String[]{"REPAIR", "MAINTAIN", "MAINTAIN", "GENCHECK", "INSTALL"}) {
             order(token, eqp, "扫码" + type, type);
         }
@@ -338,32 +338,12 @@ public class CustomerJobsTest extends AppTestBase {
 
     // ---------------------------------------------------------------- preconditions
 
-    private static String device(String token, String name) {
-        return api("equipmentSave", token, "{\"eqpName\":\"" + name + "\",\"ptypeDictId\":2,\"typeDictId\":201,"
-                + "\"modelDictId\":2011,\"brandDictId\":904,\"province\":\"320000\",\"city\":\"320100\","
-                + "\"area\":\"320102\",\"address\":\"中山路1号\",\"attachReqList\":[{\"attachName\":\"p.png\","
-                + "\"attachType\":\"1\",\"showUrl\":\"" + baseUrl + "files/p.png\"}]}").get("data").getAsString();
-    }
-
-    private static int order(String token, String eqpId, String description, String mtrType) {
-        return api("applyRepair", token, "{\"eqpId\":" + eqpId + ",\"description\":\"" + description
-                + "\",\"arrivalTime\":\"2030-01-15 09:30:00\",\"mtrType\":\"" + mtrType + "\",\"attachReqList\":[{"
-                + "\"attachName\":\"o.png\",\"attachType\":\"1\",\"showUrl\":\"" + baseUrl + "files/o.png\"}]}")
-                .get("data").getAsInt();
-    }
-
-    private static void quote(JsonObject engineer, int orderId, String price) {
-        api("engineerOrderQuotn", engineer.get("token").getAsString(), "{\"id\":" + orderId
-                + ",\"expectPeriod\":8,\"expectTime\":1,\"quotedPrice\":\"" + price + "\",\"remark\":\"可修\",\"taxFlag\":1}");
-    }
-
     private static int finishedOrder(String token, String eqpId, JsonObject engineer, String mtrType) {
         int id = order(token, eqpId, "待验收的单", mtrType);
-        quote(engineer, id, "300");
-        api("chooseQuotUser", token, "{\"mtoId\":" + id + ",\"quotnUserId\":" + engineer.get("id").getAsInt() + "}");
-        String eng = engineer.get("token").getAsString();
-        api("engineerOrderStart", eng, "{\"id\":" + id + ",\"latitude\":\"0\",\"longitude\":\"0\"}");
-        api("engineerMaintainOrderComplete", eng, "{\"id\":" + id + ",\"dealDescription\":\"已修复\",\"dealAttachReqs\":[]}");
+        choose(token, id, quote(engineer, id, "300", 0));
+        startWork(engineer, id);
+        api("engineerMaintainOrderComplete", engineer.get("token").getAsString(), "{\"id\":" + id
+                + ",\"dealDescription\":\"已修复\",\"dealAttachReqs\":[]}");
         return id;
     }
 
@@ -395,18 +375,6 @@ public class CustomerJobsTest extends AppTestBase {
         shadowOf(host).receiveResult(intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         idle();
     }
-
-    /** Waits for a list row showing `text` on the screen and taps that row. */
-    private static void tapText(Activity screen, String text) {
-        View root = screen.getWindow().getDecorView();
-        waitUntil(text, () -> findByText(root, TextView.class, text) != null);
-        View row = findByText(root, TextView.class, text);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        click(row);
-    }
-
 
     /** Taps the add cell of the screen's photo grid, picks the picture and waits for its upload. */
     private static void addPhoto(Activity host, String name) {
@@ -455,9 +423,7 @@ public class CustomerJobsTest extends AppTestBase {
     }
 
     private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
+        layout(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

@@ -2,9 +2,7 @@ package com.torvovio.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -183,12 +181,12 @@ public class EngineerJobsTest extends AppTestBase {
         JsonObject e = engineer();
         JsonObject rival = engineer();
         Order pending = publish(c, "玄武区", 2, "REPAIR");
-        quote(e, pending, 0);
+        quote(e, pending.id, "500", 0);
         Order won = publish(c, "玄武区", 2, "REPAIR");
-        choose(c, won, quote(e, won, 0));
+        choose(token(c), won.id, quote(e, won.id, "500", 0));
         Order lost = publish(c, "玄武区", 2, "REPAIR");
-        quote(e, lost, 0);
-        choose(c, lost, quote(rival, lost, 0));
+        quote(e, lost.id, "500", 0);
+        choose(token(c), lost.id, quote(rival, lost.id, "500", 0));
         signIn(e);
         MainActivity main = launch(MainActivity.class);
         click(fragment(main, OrderFragment.class).getView().findViewById(R.id.confirm));
@@ -217,7 +215,7 @@ public class EngineerJobsTest extends AppTestBase {
         JsonObject c = customer();
         JsonObject e = engineer();
         Order o = publish(c, "玄武区", 2, "REPAIR");
-        choose(c, o, quote(e, o, 0));
+        choose(token(c), o.id, quote(e, o.id, "500", 0));
         signIn(e);
         MainActivity main = launch(MainActivity.class);
         View tab = fragment(main, WorkOrderFragment.class).getView();
@@ -245,7 +243,7 @@ public class EngineerJobsTest extends AppTestBase {
         JsonObject c = customer();
         JsonObject e = engineer();
         Order o = publish(c, "玄武区", 2, "REPAIR");
-        choose(c, o, quote(e, o, 0));
+        choose(token(c), o.id, quote(e, o.id, "500", 0));
         signIn(e);
         MainActivity main = launch(MainActivity.class);
         RecyclerView rows = list(fragment(main, WorkOrderFragment.class).getView());
@@ -402,43 +400,29 @@ public class EngineerJobsTest extends AppTestBase {
     }
 
     private static String equipment(JsonObject customer, String area, int category) {
-        String code = "玄武区".equals(area) ? "320102" : "320104";
-        return api("equipmentSave", token(customer), "{\"eqpName\":\"设备" + System.nanoTime() + "\",\"ptypeDictId\":"
-                + category + ",\"brandDictId\":904,\"province\":\"320000\",\"city\":\"320100\",\"area\":\""
-                + code + "\",\"address\":\"中山路1号\"}").get("data").getAsString();
+        return equipment(token(customer), "设备" + System.nanoTime(), category, "玄武区".equals(area) ? "320102" : "320104");
     }
 
     private static Order publish(JsonObject customer, String area, int category, String service) {
         return order(customer, equipment(customer, area, category), service);
     }
 
+    /** An order on the device, with the number and the title its rows show. */
     private static Order order(JsonObject customer, String eqpId, String service) {
         Order o = new Order();
-        o.id = api("applyRepair", token(customer), "{\"eqpId\":" + eqpId + ",\"mtrType\":\"" + service
-                + "\",\"description\":\"无法启动\",\"arrivalTime\":\"2030-01-02 09:00:00\"}").get("data").getAsInt();
+        o.id = order(token(customer), eqpId, "无法启动", service);
         JsonObject detail = api("engineerOrderDetail/" + o.id, token(customer), "{}").getAsJsonObject("data");
         o.no = detail.get("orderNo").getAsString();
         o.title = detail.get("eqpName").getAsString() + " | " + detail.get("orderType").getAsString();
         return o;
     }
 
-    /** The engineer quotes 500 for 2 h; returns his user id. */
-    private static int quote(JsonObject engineer, Order o, int group) {
-        api("engineerOrderQuotn", token(engineer), "{\"id\":" + o.id + ",\"expectPeriod\":2,\"expectTime\":3,"
-                + "\"quotedPrice\":\"500\",\"remark\":\"\",\"taxFlag\":0,\"groupId\":" + group + "}");
-        return engineer.get("id").getAsInt();
-    }
-
-    private static void choose(JsonObject customer, Order o, int engineerId) {
-        api("chooseQuotUser", token(customer), "{\"mtoId\":" + o.id + ",\"quotnUserId\":" + engineerId + "}");
-    }
-
     /** An order the engineer won (for the group, when not 0) and started. */
     private static Order workOrder(JsonObject customer, JsonObject engineer, String service, int group) {
         Order o = publish(customer, "玄武区", 2, service);
-        choose(customer, o, quote(engineer, o, group));
+        choose(token(customer), o.id, quote(engineer, o.id, "500", group));
         if (group == 0) {
-            api("engineerOrderStart", token(engineer), "{\"id\":" + o.id + ",\"latitude\":\"0\",\"longitude\":\"0\"}");
+            startWork(engineer, o.id);
         }
         return o;
     }
@@ -479,12 +463,6 @@ public class EngineerJobsTest extends AppTestBase {
         return root.findViewById(R.id.recycler_view);
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 6000);
-    }
-
     /** The adapter position of the row showing that text, or -1 (scrolling down the list). */
     private static int rowWith(RecyclerView list, String text) {
         layout(list);
@@ -516,11 +494,5 @@ public class EngineerJobsTest extends AppTestBase {
         View decor = activity.getWindow().getDecorView();
         layout(decor);
         return findByText(decor, TextView.class, text);
-    }
-
-    /** Waits for the text on the screen, then taps it where a finger would. */
-    private static void tapText(Activity activity, String text) {
-        waitUntil(text, () -> findText(activity, text) != null);
-        tapText(activity.getWindow().getDecorView(), text);
     }
 }

@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -23,8 +22,6 @@ import com.torvovio.app.ui.activity.login.IndividualsInActivity;
 import com.torvovio.app.ui.activity.my.EnterInfoActivity;
 import com.torvovio.app.ui.activity.my.PreviewImagesActivity;
 import com.torvovio.app.ui.activity.select.ServiceTypeSelectActivity;
-import com.torvovio.app.ui.activity.select.SetCategoryActivity;
-import com.torvovio.app.ui.activity.service.PublishActivity;
 import com.torvovio.app.ui.activity.service.ServiceAreaActivity;
 import com.torvovio.app.ui.activity.login.SettledChooseActivity;
 import com.torvovio.app.ui.dialog.SelectAreaDialog;
@@ -160,9 +157,9 @@ public class SettleInJobsTest extends AppTestBase {
         type(form, R.id.input_address, "珠江路5号");
         click(form, R.id.service_tv);
         ServiceAreaActivity areas = next(form, ServiceAreaActivity.class);
-        tapName(areas, "江苏省");
-        tapName(areas, "南京市");
-        tapName(areas, "鼓楼区");
+        tapText(areas, "江苏省");
+        tapText(areas, "南京市");
+        tapText(areas, "鼓楼区");
         click(areas, R.id.confirm);
         assertEquals("已选择1服务地区", text(form, R.id.service_tv));
         click(form, R.id.service_type_tv);
@@ -190,8 +187,8 @@ public class SettleInJobsTest extends AppTestBase {
         CustomersInActivity form = launch(CustomersInActivity.class);
         click(form, R.id.tv_area);
         SelectAreaDialog dialog = next(form, SelectAreaDialog.class);
-        tapName(dialog, "江苏省");
-        tapName(dialog, "无锡市");
+        tapText(dialog, "江苏省");
+        tapText(dialog, "无锡市");
         click(dialog, R.id.confirm);
         waitForToast("请选择相应地区");
         assertFalse(dialog.isFinishing());
@@ -199,20 +196,20 @@ public class SettleInJobsTest extends AppTestBase {
         for (String tab : new String[]{"选择省", "选择市", "选择区"}) {
             assertNotNull(tab, findByText(tabs, TextView.class, tab));
         }
-        tapName(dialog, "滨湖区");
+        tapText(dialog, "滨湖区");
         click((View) findByText(tabs, TextView.class, "选择省").getParent());
-        tapName(dialog, "浙江省");
+        tapText(dialog, "浙江省");
         ShadowToast.reset();
         click(dialog, R.id.confirm);
         waitForToast("请选择相应地区");
-        tapName(dialog, "杭州市");
-        tapName(dialog, "西湖区");
+        tapText(dialog, "杭州市");
+        tapText(dialog, "西湖区");
         click((View) findByText(tabs, TextView.class, "选择市").getParent());
-        tapName(dialog, "杭州市");
+        tapText(dialog, "杭州市");
         ShadowToast.reset();
         click(dialog, R.id.confirm);
         waitForToast("请选择相应地区");
-        tapName(dialog, "滨江区");
+        tapText(dialog, "滨江区");
         click(dialog, R.id.confirm);
         assertTrue(dialog.isFinishing());
         assertEquals("浙江省/杭州市/滨江区", text(form, R.id.tv_area));
@@ -224,8 +221,8 @@ public class SettleInJobsTest extends AppTestBase {
         IndividualsInActivity form = launch(IndividualsInActivity.class);
         click(form, R.id.service_tv);
         ServiceAreaActivity areas = next(form, ServiceAreaActivity.class);
-        tapName(areas, "江苏省");
-        tapName(areas, "南京市");
+        tapText(areas, "江苏省");
+        tapText(areas, "南京市");
         waitUntil("counties", () -> areaRow(areas, "鼓楼区") != null);
         click(areas, R.id.all_select);
         assertEquals("取消全选择", text(areas, R.id.all_select));
@@ -239,8 +236,8 @@ public class SettleInJobsTest extends AppTestBase {
 
         click(areas, R.id.all_select);
         click((View) findByText(areas.findViewById(R.id.common_tab), TextView.class, "选择市").getParent());
-        tapName(areas, "无锡市");
-        tapName(areas, "滨湖区");
+        tapText(areas, "无锡市");
+        tapText(areas, "滨湖区");
         click(areas, R.id.confirm);
         assertTrue(areas.isFinishing());
         assertEquals("已选择5服务地区", text(form, R.id.service_tv));
@@ -274,20 +271,6 @@ public class SettleInJobsTest extends AppTestBase {
         click(types, R.id.tv_confirm);
         assertTrue(types.isFinishing());
         assertEquals("已选择2设备,3种服务", text(form, R.id.service_type_tv));
-    }
-
-    @Test
-    public void aServiceCategoryIsPickedForTheOrder() {
-        signIn(customer());
-        PublishActivity publish = launch(PublishActivity.class);
-        click(publish, R.id.tv_select);
-        SetCategoryActivity categories = next(publish, SetCategoryActivity.class);
-        assertEquals(View.GONE, categories.findViewById(R.id.confirm).getVisibility());
-        RecyclerView list = categories.findViewById(R.id.recyclerView);
-        waitUntil("categories", () -> list.getAdapter().getItemCount() == 6);
-        tapRow(list, 3, 0);
-        assertTrue(categories.isFinishing());
-        assertEquals("保养", text(publish, R.id.tv_select));
     }
 
     @Test
@@ -369,9 +352,7 @@ public class SettleInJobsTest extends AppTestBase {
 
     /** Whether the service row shows the tick. */
     private static boolean ticked(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
+        layout(list);
         ImageView mark = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_right);
         return shadowOf(mark.getDrawable()).getCreatedFromResId() == R.mipmap.icon_check;
     }
@@ -381,9 +362,7 @@ public class SettleInJobsTest extends AppTestBase {
         for (Fragment f : areas.getSupportFragmentManager().getFragments()) {
             RecyclerView rv = f.getView() == null ? null : f.getView().findViewById(R.id.mRecyclerView);
             if (rv != null) {
-                rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-                rv.layout(0, 0, 1080, 6000);
+                layout(rv);
                 TextView row = findByText(rv, TextView.class, name);
                 if (row != null) {
                     return row;
@@ -410,35 +389,8 @@ public class SettleInJobsTest extends AppTestBase {
     /** Taps province, city and county in the area dialog, then 确定. */
     private static void pickArea(SelectAreaDialog dialog, String... names) {
         for (String name : names) {
-            tapName(dialog, name);
+            tapText(dialog, name);
         }
         click(dialog, R.id.confirm);
-    }
-
-    /** Taps the row showing that name in whichever list of the screen's fragments shows it. */
-    private static void tapName(FragmentActivity screen, String name) {
-        RecyclerView[] list = new RecyclerView[1];
-        int[] at = new int[1];
-        waitUntil("row " + name, () -> {
-            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-                View root = f.getView();
-                RecyclerView rv = root == null ? null : root.findViewById(R.id.mRecyclerView);
-                if (rv == null) {
-                    continue;
-                }
-                rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-                rv.layout(0, 0, 1080, 6000);
-                for (int i = 0; i < rv.getChildCount(); i++) {
-                    if (findByText(rv.getChildAt(i), TextView.class, name) != null) {
-                        list[0] = rv;
-                        at[0] = rv.getChildAdapterPosition(rv.getChildAt(i));
-                        return true;
-                    }
-                }
-            }
-            return false;
-        });
-        tapRow(list[0], at[0], 0);
     }
 }

@@ -32,9 +32,7 @@ public class StartApp extends AppTestBase {
         }
         waitUntil("the screen", () -> true);
         View decor = screen.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
+        layout(decor, 1920);
         Bitmap picture = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(picture));
         File file = new File(System.getProperty("start.picture", "target/start.png"));

@@ -83,17 +83,6 @@ public class TeamJobsTest extends AppTestBase {
     }
 
     @Test
-    public void theOwnerSeesDissolveAndAMemberSeesLeave() {
-        JsonObject owner = engineer();
-        JsonObject member = engineer();
-        int id = join(member, group(owner, "点检组"));
-        signIn(owner);
-        assertEquals("解散团队", text(team(id, 2), R.id.leave_team));
-        signIn(member);
-        assertEquals("离开团队", text(team(id, 2), R.id.leave_team));
-    }
-
-    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theInviteDialogShowsTheGroupsQrCode() throws Exception {
         JsonObject owner = engineer();
@@ -147,6 +136,7 @@ public class TeamJobsTest extends AppTestBase {
         MyGroupListActivity groups = launch(MyGroupListActivity.class);
         rows(groups, 1);
         TeamPersonnelActivity team = team(id, 2);
+        assertEquals("离开团队", text(team, R.id.leave_team));
         click(team, R.id.leave_team);
         confirm("您确定要退出当前团队吗");
         rows(team, 1);
@@ -155,6 +145,7 @@ public class TeamJobsTest extends AppTestBase {
 
         signIn(owner);
         team = team(id, 1);
+        assertEquals("解散团队", text(team, R.id.leave_team));
         click(team, R.id.leave_team);
         confirm("您确定要解散当前团队吗");
         waitUntil("team screen closed", team::isFinishing);
@@ -223,9 +214,7 @@ public class TeamJobsTest extends AppTestBase {
     private static RecyclerView rows(Activity screen, int n) {
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         waitUntil(n + " rows", () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == n);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
+        layout(list);
         return list;
     }
 
