@@ -13,10 +13,6 @@ public class AreaCommontInfo {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     /**
      * One district. selected is a UI flag of the area pickers.
      */
@@ -30,16 +26,8 @@ public class AreaCommontInfo {
             return code;
         }
 
-        public void setCode(String code) {
-            this.code = code;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
     }
 }

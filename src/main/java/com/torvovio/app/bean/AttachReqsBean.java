@@ -10,8 +10,4 @@ public class AttachReqsBean {
     public int getType() {
         return type;
     }
-
-    public void setType(int type) {
-        this.type = type;
-    }
 }

@@ -11,16 +11,8 @@ public class CityInfoList {
     private String provinceName;
     private List<CityInfoListBean> cityInfoList;
 
-    public String getProvince() {
-        return province;
-    }
-
     public void setProvince(String province) {
         this.province = province;
-    }
-
-    public String getProvinceName() {
-        return provinceName;
     }
 
     public void setProvinceName(String provinceName) {
@@ -29,10 +21,6 @@ public class CityInfoList {
 
     public List<CityInfoListBean> getCityInfoList() {
         return cityInfoList;
-    }
-
-    public void setCityInfoList(List<CityInfoListBean> cityInfoList) {
-        this.cityInfoList = cityInfoList;
     }
 
     public static class CityInfoListBean {

@@ -39,10 +39,6 @@ public class EngineerSave {
         this.certNo = certNo;
     }
 
-    public String getCertType() {
-        return certType;
-    }
-
     public void setCertType(String certType) {
         this.certType = certType;
     }
@@ -139,48 +135,24 @@ public class EngineerSave {
         private String area;
         private String areaName;
 
-        public String getProvince() {
-            return province;
-        }
-
         public void setProvince(String province) {
             this.province = province;
-        }
-
-        public String getProvinceName() {
-            return provinceName;
         }
 
         public void setProvinceName(String provinceName) {
             this.provinceName = provinceName;
         }
 
-        public String getCity() {
-            return city;
-        }
-
         public void setCity(String city) {
             this.city = city;
-        }
-
-        public String getCityName() {
-            return cityName;
         }
 
         public void setCityName(String cityName) {
             this.cityName = cityName;
         }
 
-        public String getArea() {
-            return area;
-        }
-
         public void setArea(String area) {
             this.area = area;
-        }
-
-        public String getAreaName() {
-            return areaName;
         }
 
         public void setAreaName(String areaName) {

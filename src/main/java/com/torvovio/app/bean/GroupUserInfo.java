@@ -18,40 +18,20 @@ public class GroupUserInfo {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getGroupName() {
         return groupName;
-    }
-
-    public void setGroupName(String groupName) {
-        this.groupName = groupName;
     }
 
     public String getUserName() {
         return userName;
     }
 
-    public void setUserName(String userName) {
-        this.userName = userName;
-    }
-
     public String getMainFlag() {
         return mainFlag;
     }
 
-    public void setMainFlag(String mainFlag) {
-        this.mainFlag = mainFlag;
-    }
-
     public List<MemberListBean> getMemberList() {
         return memberList;
-    }
-
-    public void setMemberList(List<MemberListBean> memberList) {
-        this.memberList = memberList;
     }
 
     public static class MemberListBean {
@@ -63,16 +43,8 @@ public class GroupUserInfo {
             return userId;
         }
 
-        public void setUserId(int userId) {
-            this.userId = userId;
-        }
-
         public String getUserName() {
             return userName;
-        }
-
-        public void setUserName(String userName) {
-            this.userName = userName;
         }
     }
 }

@@ -15,15 +15,7 @@ public class ImageAttachListBean implements Serializable {
         return coverUrl;
     }
 
-    public void setCoverUrl(String coverUrl) {
-        this.coverUrl = coverUrl;
-    }
-
     public String getShowUrl() {
         return showUrl;
-    }
-
-    public void setShowUrl(String showUrl) {
-        this.showUrl = showUrl;
     }
 }

@@ -14,15 +14,7 @@ public class MyEngineerOrder {
         return currPage;
     }
 
-    public void setCurrPage(int currPage) {
-        this.currPage = currPage;
-    }
-
     public List<MyEngineerOrderList> getList() {
         return list;
-    }
-
-    public void setList(List<MyEngineerOrderList> list) {
-        this.list = list;
     }
 }

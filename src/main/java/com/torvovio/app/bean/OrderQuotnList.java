@@ -14,16 +14,8 @@ public class OrderQuotnList {
         return currPage;
     }
 
-    public void setCurrPage(int currPage) {
-        this.currPage = currPage;
-    }
-
     public List<ListBean> getList() {
         return list;
-    }
-
-    public void setList(List<ListBean> list) {
-        this.list = list;
     }
 
     /**
@@ -44,64 +36,32 @@ public class OrderQuotnList {
             return id;
         }
 
-        public void setId(long id) {
-            this.id = id;
-        }
-
         public int getStatus() {
             return status;
-        }
-
-        public void setStatus(int status) {
-            this.status = status;
         }
 
         public String getEqpName() {
             return eqpName;
         }
 
-        public void setEqpName(String eqpName) {
-            this.eqpName = eqpName;
-        }
-
         public String getOrderType() {
             return orderType;
-        }
-
-        public void setOrderType(String orderType) {
-            this.orderType = orderType;
         }
 
         public String getCustAddress() {
             return custAddress;
         }
 
-        public void setCustAddress(String custAddress) {
-            this.custAddress = custAddress;
-        }
-
         public String getCustName() {
             return custName;
-        }
-
-        public void setCustName(String custName) {
-            this.custName = custName;
         }
 
         public String getCreateTime() {
             return createTime;
         }
 
-        public void setCreateTime(String createTime) {
-            this.createTime = createTime;
-        }
-
         public String getUpperCosts() {
             return upperCosts;
-        }
-
-        public void setUpperCosts(String upperCosts) {
-            this.upperCosts = upperCosts;
         }
     }
 }

@@ -60,9 +60,5 @@ public class QrCodeInfo implements Serializable {
         public String getEqpCode() {
             return eqpCode;
         }
-
-        public void setEqpCode(String eqpCode) {
-            this.eqpCode = eqpCode;
-        }
     }
 }

@@ -14,10 +14,6 @@ public class QueryDictList {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     /**
      * One entry. checkStates is a UI flag.
      */
@@ -32,24 +28,12 @@ public class QueryDictList {
             return key;
         }
 
-        public void setKey(int key) {
-            this.key = key;
-        }
-
         public String getName() {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getValue() {
             return value;
-        }
-
-        public void setValue(String value) {
-            this.value = value;
         }
 
         public boolean isCheckStates() {

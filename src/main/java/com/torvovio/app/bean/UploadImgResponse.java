@@ -15,24 +15,12 @@ public class UploadImgResponse {
         return success;
     }
 
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
     public String getErrMsg() {
         return errMsg;
     }
 
-    public void setErrMsg(String errMsg) {
-        this.errMsg = errMsg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -41,10 +29,6 @@ public class UploadImgResponse {
 
         public List<ListImageBean> getList() {
             return list;
-        }
-
-        public void setList(List<ListImageBean> list) {
-            this.list = list;
         }
     }
 }

@@ -17,48 +17,24 @@ public class UserInfo {
         return token;
     }
 
-    public void setToken(String token) {
-        this.token = token;
-    }
-
     public int getId() {
         return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
     }
 
     public String getPhone() {
         return phone;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
-    }
-
     public String getUserAuthority() {
         return userAuthority;
-    }
-
-    public void setUserAuthority(String userAuthority) {
-        this.userAuthority = userAuthority;
     }
 
     public EngineerProfileResp getEngineerProfileResp() {
         return engineerProfileResp;
     }
 
-    public void setEngineerProfileResp(EngineerProfileResp engineerProfileResp) {
-        this.engineerProfileResp = engineerProfileResp;
-    }
-
     public CustomerProfileResp getCustomerProfileResp() {
         return customerProfileResp;
-    }
-
-    public void setCustomerProfileResp(CustomerProfileResp customerProfileResp) {
-        this.customerProfileResp = customerProfileResp;
     }
 
     /**
@@ -73,16 +49,8 @@ public class UserInfo {
             return level;
         }
 
-        public void setLevel(String level) {
-            this.level = level;
-        }
-
         public String getPhone() {
             return phone;
-        }
-
-        public void setPhone(String phone) {
-            this.phone = phone;
         }
     }
 
@@ -96,24 +64,12 @@ public class UserInfo {
             return userName;
         }
 
-        public void setUserName(String userName) {
-            this.userName = userName;
-        }
-
         public String getContacts() {
             return contacts;
         }
 
-        public void setContacts(String contacts) {
-            this.contacts = contacts;
-        }
-
         public String getContactTel() {
             return contactTel;
-        }
-
-        public void setContactTel(String contactTel) {
-            this.contactTel = contactTel;
         }
     }
 }

@@ -7,23 +7,17 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Divider of a fixed height (px) and colour between the rows (or columns) of a RecyclerView.
+ * Divider of a fixed height (px) and colour between the rows of a vertical RecyclerView.
  * No divider follows the last item.
  */
 public class RecycleViewDivider extends RecyclerView.ItemDecoration {
-    private final int orientation;
     private final int dividerHeight;
     private final Paint paint;
 
     public RecycleViewDivider(Context context, int orientation, int dividerHeight, int dividerColor) {
-        if (orientation != LinearLayoutManager.VERTICAL && orientation != LinearLayoutManager.HORIZONTAL) {
-            throw new IllegalArgumentException("orientation must be VERTICAL or HORIZONTAL");
-        }
-        this.orientation = orientation;
         this.dividerHeight = Math.max(0, dividerHeight);
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(dividerColor);
@@ -40,10 +34,8 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         if (dividerHeight == 0 || isLast(view, parent)) {
             outRect.set(0, 0, 0, 0);
-        } else if (orientation == LinearLayoutManager.VERTICAL) {
-            outRect.set(0, 0, 0, dividerHeight);
         } else {
-            outRect.set(0, 0, dividerHeight, 0);
+            outRect.set(0, 0, 0, dividerHeight);
         }
     }
 
@@ -59,15 +51,9 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
                 continue;
             }
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
-            if (orientation == LinearLayoutManager.VERTICAL) {
-                int top = child.getBottom() + lp.bottomMargin + Math.round(child.getTranslationY());
-                c.drawRect(parent.getPaddingLeft(), top,
-                        parent.getWidth() - parent.getPaddingRight(), top + dividerHeight, paint);
-            } else {
-                int left = child.getRight() + lp.rightMargin + Math.round(child.getTranslationX());
-                c.drawRect(left, parent.getPaddingTop(),
-                        left + dividerHeight, parent.getHeight() - parent.getPaddingBottom(), paint);
-            }
+            int top = child.getBottom() + lp.bottomMargin + Math.round(child.getTranslationY());
+            c.drawRect(parent.getPaddingLeft(), top,
+                    parent.getWidth() - parent.getPaddingRight(), top + dividerHeight, paint);
         }
     }
 }

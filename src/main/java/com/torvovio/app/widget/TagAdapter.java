@@ -36,10 +36,6 @@ public abstract class TagAdapter<V extends View, T> {
         return context;
     }
 
-    public List<T> getDatas() {
-        return datas;
-    }
-
     public int getCount() {
         return datas.size();
     }

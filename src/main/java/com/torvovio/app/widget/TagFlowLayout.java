@@ -10,7 +10,6 @@ import android.view.ViewGroup;
  * TagAdapter: one view per item, a tap toggles the item's selection.
  */
 public class TagFlowLayout extends ViewGroup {
-    private TagAdapter adapter;
 
     public TagFlowLayout(Context context) {
         this(context, null);
@@ -24,17 +23,12 @@ public class TagFlowLayout extends ViewGroup {
         super(context, attrs, defStyleAttr);
     }
 
-    public TagAdapter getAdapter() {
-        return adapter;
-    }
-
     /**
      * Replaces all tags with the adapter's items (null items, by checkIsItemNull, are skipped).
      */
     @SuppressWarnings("unchecked")
     public void setAdapter(TagAdapter adapter) {
         removeAllViews();
-        this.adapter = adapter;
         if (adapter == null) {
             return;
         }
