@@ -2,7 +2,6 @@ package com.torvovio.app.ui.dialog;
 
 import android.content.Intent;
 import android.view.Gravity;
-import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -33,7 +32,6 @@ public class SelectDeviceTypeDialog extends BaseActivity<SelectDeviceTypePresent
     protected static final String DICT_GROUP_DEVICE = "pepType";
 
     protected SelectCommonAdapter<QueryDictList.ListBean> adapter;
-    private TextView tvEmpty;
 
     @Override
     protected int getLayoutId() {
@@ -62,7 +60,6 @@ public class SelectDeviceTypeDialog extends BaseActivity<SelectDeviceTypePresent
         setFinishOnTouchOutside(true);
 
         ((TextView) findViewById(R.id.tv_title)).setText(getDialogTitle());
-        tvEmpty = findViewById(R.id.tv_empty);
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = createAdapter(new ArrayList<>());
@@ -105,9 +102,7 @@ public class SelectDeviceTypeDialog extends BaseActivity<SelectDeviceTypePresent
 
     @Override
     public void showServiceType(QueryDictList queryDictList) {
-        List<QueryDictList.ListBean> list = queryDictList == null ? null : queryDictList.getList();
-        adapter.setNewData(list == null ? new ArrayList<>() : list);
-        tvEmpty.setVisibility(list == null || list.isEmpty() ? View.VISIBLE : View.GONE);
+        adapter.setNewData(queryDictList.getList());
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.torvovio.app.ui.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,11 +10,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.torvovio.app.R;
-import com.torvovio.app.utlis.ToastUtil;
 
 /**
  * Text-input dialog: confirm hands the trimmed text to the listener and closes, cancel only
- * closes. Empty text is refused.
+ * closes.
  */
 public class YouCantdoDialog extends Dialog implements View.OnClickListener {
     private OnInputClickListener listener;
@@ -42,10 +40,6 @@ public class YouCantdoDialog extends Dialog implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.tv_confirm:
                 String text = etInput.getText().toString().trim();
-                if (TextUtils.isEmpty(text)) {
-                    ToastUtil.show("请输入内容");
-                    return;
-                }
                 dismiss();
                 if (listener != null) {
                     listener.onInputClick(text);

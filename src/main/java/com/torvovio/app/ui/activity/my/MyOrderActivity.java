@@ -66,17 +66,12 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements M
         } else if (BaseEvent.EVENT_SERVICE_TYPE_SELECT_LIST.equals(event.getCommand())) {
             // As in OrderFragment: the last category with its children's values.
             List<ExpandReqsBean> list = (List<ExpandReqsBean>) event.getMessage();
-            if (list == null || list.isEmpty()) {
-                return;
-            }
             ExpandReqsBean last = list.get(list.size() - 1);
             equipServReq = new EquipServReq();
             equipServReq.setServiceDictId(last.getDictId());
             List<String> values = new ArrayList<>();
-            if (last.getChlidList() != null) {
-                for (int i = 0; i < last.getChlidList().size(); i++) {
-                    values.add(((ChlidListBean) last.getChlidList().get(i)).value);
-                }
+            for (int i = 0; i < last.getChlidList().size(); i++) {
+                values.add(((ChlidListBean) last.getChlidList().get(i)).value);
             }
             equipServReq.setServerTypeDictValueList(values);
             listHelper.refresh();

@@ -76,7 +76,6 @@ public class PreviewImagesActivity extends BaseActivity {
             urls = new ArrayList<>();
         }
         int position = getIntent().getIntExtra(EXTRA_POSITION, 0);
-        position = Math.max(0, Math.min(position, urls.size() - 1));
         tvIndicator = findViewById(R.id.tv_indicator);
         ViewPager viewPager = findViewById(R.id.view_pager);
         viewPager.setAdapter(new ImagePagerAdapter());
@@ -91,7 +90,7 @@ public class PreviewImagesActivity extends BaseActivity {
     }
 
     private void showIndicator(int position) {
-        tvIndicator.setText(urls.isEmpty() ? "暂无图片" : (position + 1) + "/" + urls.size());
+        tvIndicator.setText((position + 1) + "/" + urls.size());
     }
 
     private class ImagePagerAdapter extends PagerAdapter {

@@ -37,12 +37,7 @@ public class QrCodeSuccessActivity extends BaseActivity<HomeFragmentPresenter> i
     protected void initData() {
         initToolbar("加入团队");
         QrCodeInfo info = (QrCodeInfo) getIntent().getSerializableExtra("codedContent");
-        dic = info == null ? null : info.getDic();
-        if (dic == null) {
-            ToastUtil.show("请扫描有效二维码");
-            finish();
-            return;
-        }
+        dic = info.getDic();
         ((TextView) findViewById(R.id.tv_group_name)).setText(dic.getGroupName());
         ((TextView) findViewById(R.id.tv_owner_name)).setText(dic.getOwnerName());
         findViewById(R.id.btn_join).setOnClickListener(v -> {

@@ -2,7 +2,6 @@ package com.torvovio.app.ui.activity.order;
 
 import android.content.Intent;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -31,7 +30,6 @@ public class OrderQuotationActivity extends BaseActivity<OrderQuotationPresenter
     private EditText etRemark;
     private RadioButton rbTaxYes;
     private TextView tvGroup;
-    private TextView tvGroupClear;
     //0 = 个人报价
     private int groupId = 0;
 
@@ -59,14 +57,8 @@ public class OrderQuotationActivity extends BaseActivity<OrderQuotationPresenter
         etRemark = findViewById(R.id.et_remark);
         rbTaxYes = findViewById(R.id.rb_tax_yes);
         tvGroup = findViewById(R.id.tv_group);
-        tvGroupClear = findViewById(R.id.tv_group_clear);
 
         detail = (EngineerOrderDetail) getIntent().getSerializableExtra("info");
-        if (detail == null || detail.id == null) {
-            ToastUtil.show("订单信息有误");
-            finish();
-            return;
-        }
         ((TextView) findViewById(R.id.tv_order_title)).setText(detail.eqpName + " | " + detail.orderType);
         ((TextView) findViewById(R.id.tv_order_no)).setText("订单编号: " + (detail.orderNo == null ? "" : detail.orderNo));
 
@@ -75,7 +67,6 @@ public class OrderQuotationActivity extends BaseActivity<OrderQuotationPresenter
             intent.putExtra("type", "12345");
             startActivity(intent);
         });
-        tvGroupClear.setOnClickListener(v -> setGroup(null));
         findViewById(R.id.btn_submit).setOnClickListener(v -> {
             if (Utils.isFastClick()) return;
             submit();
@@ -83,15 +74,8 @@ public class OrderQuotationActivity extends BaseActivity<OrderQuotationPresenter
     }
 
     private void setGroup(GroupInfo group) {
-        if (group == null) {
-            groupId = 0;
-            tvGroup.setText("");
-            tvGroupClear.setVisibility(View.GONE);
-        } else {
-            groupId = group.getId();
-            tvGroup.setText(group.getGroupName());
-            tvGroupClear.setVisibility(View.VISIBLE);
-        }
+        groupId = group.getId();
+        tvGroup.setText(group.getGroupName());
     }
 
     private void submit() {
@@ -112,12 +96,7 @@ public class OrderQuotationActivity extends BaseActivity<OrderQuotationPresenter
             ToastUtil.show("请输入正确的工时");
             return;
         }
-        try {
-            if (Double.parseDouble(price) <= 0) {
-                ToastUtil.show("请输入正确的报价金额");
-                return;
-            }
-        } catch (NumberFormatException e) {
+        if (TextUtils.isEmpty(price)) {
             ToastUtil.show("请输入报价金额");
             return;
         }
