@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -81,6 +82,8 @@ public abstract class AppTestBase {
     private static final ByteArrayOutputStream CONSOLE = new ByteArrayOutputStream();
     protected static String baseUrl;
     private static final List<ActivityController<?>> SCREENS = new ArrayList<>();
+    /** Robolectric's clock when the last test ended; each test starts it afresh at 100 ms. */
+    private static long clockAtLastEnd;
 
     @Before
     public void startBackend() {
@@ -98,6 +101,8 @@ public abstract class AppTestBase {
             }, true));
         }
         BackendServer.startOnce(Uri.parse(baseUrl).getPort());
+        // Utils.isFastClick keeps the last test's clicks: go on from where that test's clock ended.
+        ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(0, clockAtLastEnd - SystemClock.elapsedRealtime())));
     }
 
     /** A phone number no earlier test used. */
@@ -246,6 +251,7 @@ public abstract class AppTestBase {
             }
         }
         SCREENS.clear();
+        clockAtLastEnd = SystemClock.elapsedRealtime();
     }
 
     /** Opens the screen that `from` started last, with its intent. */

@@ -2,8 +2,6 @@ package com.torvovio.app.utlis;
 
 import android.os.SystemClock;
 
-import com.torvovio.app.App;
-
 import java.util.regex.Pattern;
 
 /**
@@ -20,20 +18,17 @@ public class Utils {
     private static final String ID_CHECK = "10X98765432";
 
     private static long lastClickTime;
-    private static App lastClickApp;
 
     /**
      * True when this click comes less than 500 ms (SystemClock.elapsedRealtime) after the last
-     * accepted one. A new App or a clock that went back starts afresh.
+     * accepted one.
      */
     public static synchronized boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        long delta = now - lastClickTime;
-        if (lastClickApp == App.getInstance() && delta >= 0 && delta < MIN_CLICK_DELAY_TIME) {
+        if (now - lastClickTime < MIN_CLICK_DELAY_TIME) {
             return true;
         }
         lastClickTime = now;
-        lastClickApp = App.getInstance();
         return false;
     }
 
