@@ -11,8 +11,16 @@ public class CityInfoList {
     private String provinceName;
     private List<CityInfoListBean> cityInfoList;
 
+    public String getProvince() {
+        return province;
+    }
+
     public void setProvince(String province) {
         this.province = province;
+    }
+
+    public String getProvinceName() {
+        return provinceName;
     }
 
     public void setProvinceName(String provinceName) {
