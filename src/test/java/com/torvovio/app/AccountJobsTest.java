@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
@@ -25,16 +26,23 @@ import com.torvovio.app.ui.activity.MainActivity;
 import com.torvovio.app.ui.activity.login.LoginActivity;
 import com.torvovio.app.ui.activity.login.ModifyPassWordActivity;
 import com.torvovio.app.ui.activity.login.RegisteredActivity;
+import com.torvovio.app.ui.activity.login.SettledChooseActivity;
 import com.torvovio.app.ui.activity.my.SettingActivity;
+import com.torvovio.app.ui.fragment.MyFragment;
 import com.torvovio.app.utlis.SPUtils;
 import com.torvovio.standin.BackendServer;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Issue 6: account jobs (login, SMS login, register, reset, update, re-login) and the 我的 page. */
 public class AccountJobsTest extends AppTestBase {
@@ -62,8 +70,10 @@ public class AccountJobsTest extends AppTestBase {
         LoginActivity login = launch(LoginActivity.class);
         type(login, R.id.et_phone, phone);
         type(login, R.id.password, "999999");
+        int toasts = ShadowToast.shownToastCount();
         click(login, R.id.bt_login);
         waitForToast("密码错误");
+        assertEquals("one refusal, one message", toasts + 1, ShadowToast.shownToastCount());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
 
@@ -190,17 +200,45 @@ public class AccountJobsTest extends AppTestBase {
         tapMainTab(engineerMain, "接单");
         assertEquals(1, pager.getCurrentItem());
         assertNull(shadowOf(engineerMain).getNextStartedActivity());
+
+        signIn(customer());
+        MainActivity customerMain = launch(MainActivity.class);
+        ViewPager customerPager = customerMain.findViewById(R.id.main_viewpager);
+        customerPager.setCurrentItem(1); // a swipe to 接单
+        idle();
+        assertEquals(0, customerPager.getCurrentItem());
+        next(customerMain, SettledChooseActivity.class);
+    }
+
+    @Test
+    public void aPageWhoseViewIsGoneIgnoresTheAnswerOnItsWay() throws InterruptedException {
+        signIn(customer());
+        MainActivity main = launch(MainActivity.class);
+        MyFragment my = fragment(main, MyFragment.class);
+        FragmentManager pages = main.getSupportFragmentManager();
+        pages.beginTransaction().detach(my).commitNow();
+        pages.beginTransaction().attach(my).commitNow(); // the new view asks for the user
+        pages.beginTransaction().detach(my).commitNow(); // and is gone before the answer comes
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add); // what would crash the app
+        try {
+            Thread.sleep(1000);
+            idle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals("[]", crashes.toString());
+        pages.beginTransaction().attach(my).commitNow();
+        waitUntil("the user on the page again", () -> "客户".equals(text(main, R.id.remark)));
     }
 
     @Test
     public void myPageShowsUserCallsServiceAndLogsOut() {
-        JsonObject customer = customer();
-        String phone = customer.get("phone").getAsString();
-        signIn(customer);
+        signIn(customer());
         MainActivity main = launch(MainActivity.class);
         tapMainTab(main, "我的");
         waitUntil("profile", () -> "客户".equals(text(main, R.id.remark)));
-        assertEquals(phone, text(main, R.id.nickname));
+        assertEquals("13900000000", text(main, R.id.nickname)); // the profile's contact number
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(main, R.id.btn_customer_service);

@@ -83,8 +83,14 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         mIvRight =  findViewById(R.id.confirm);
         mTextViewTitle.setText(title);
         mTextViewTitle.setTextSize(17);
+        mIvRight.setText(confirm);
         mToolbar.setNavigationIcon(R.mipmap.ac_back_icon);
-
+        mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
     }
 
     @Override
@@ -141,13 +147,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     @Override
     public void onErrorCode(String errorCode, String errorMsg) {
-        // Any other code only shows errorMsg. The errorCode itself is never displayed.
+        // The observer's onError shows errorMsg; only the re-login code needs more here.
         if ("BASE.007".equals(errorCode)) {
             // 需要重新登录
             startActivity(LoginActivity.class);
-        } else {
-            ToastUtil.show(errorMsg);
-
         }
     }
     /**

@@ -160,6 +160,8 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         // Unbinding and unregistering here mirrors onViewCreated. A recreated view then binds and
         // registers again without duplicates.
         mUnBinder.unbind();
+        // The running requests go with the view; onViewCreated makes a new presenter for the next one.
+        if (presenter!=null) presenter.detachView();
         //注销eventbus
         if(isRegisterRxBus()){
             EventBusUtil.unregister(this);
@@ -192,8 +194,6 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         if ("BASE.007".equals(errorCode)) {
             // 需要重新登录
             startActivity(LoginActivity.class);
-        } else {
-            ToastUtil.show(errorMsg);
         }
     }
 }

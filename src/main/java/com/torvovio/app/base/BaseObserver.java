@@ -62,8 +62,6 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
                 ex = (BaseException) e;
                 if(view!=null){
                     view.onErrorCode(ex.getErrorCode(),ex.getErrorMsg());
-                }else {
-                    onError(ex.getErrorMsg());
                 }
             } else if (e instanceof HttpException) {
                 //http error
@@ -87,7 +85,7 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
         } else {
               ex = new BaseException("未知错误", e,"1005");
         }
-        // Every path ends here, so onError(String) also runs after onErrorCode.
+        // Every path reports here, once; onErrorCode above only acts on the code (BASE.007: log in).
         onError(ex.getErrorMsg());
     }
 

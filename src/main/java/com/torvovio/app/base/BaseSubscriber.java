@@ -60,8 +60,6 @@ public abstract class BaseSubscriber<T> extends DisposableSubscriber<T> {
                 ex = (BaseException) e;
                 if (view != null) {
                     view.onErrorCode(ex.getErrorCode(), ex.getErrorMsg());
-                } else {
-                    onError(ex.getErrorMsg());
                 }
             } else if (e instanceof HttpException) {
                 //http error
@@ -84,7 +82,7 @@ public abstract class BaseSubscriber<T> extends DisposableSubscriber<T> {
         } else {
             ex = new BaseException("未知错误", e, "1005");
         }
-        // Every path reaches this line, including the one that already called onErrorCode.
+        // Every path reports here, once; onErrorCode above only acts on the code (BASE.007: log in).
         onError(ex.getErrorMsg());
     }
 

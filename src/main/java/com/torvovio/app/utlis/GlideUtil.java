@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.torvovio.app.R;
@@ -35,7 +36,7 @@ public class GlideUtil {
                 .centerCrop().placeholder(R.color.common_bg)
                 .error(R.color.common_bg);
         // radius is in dp: radius 4 at density 3.0 gives 12 px, truncated to an int.
-        optionsBuilder.transform(new RoundedCorners((int) (radius * density)));
+        optionsBuilder.transform(new CenterCrop(), new RoundedCorners((int) (radius * density)));
         Glide.with(context).load(url).apply(optionsBuilder).into(imageView);
     }
 

@@ -48,6 +48,7 @@ public class PermissionUtils {
             // Opens the top-level settings screen, not this app's own page. Nothing reports back,
             // so check the permission again afterwards.
             Intent intent = new Intent(Settings.ACTION_SETTINGS);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             App.getInstance().startActivity(intent);
             return;
         }

@@ -135,11 +135,12 @@ public class MainActivity extends BaseActivity<MyFragmentPresenter> implements O
     @Override
     public void onPageSelected(int position) {
         if (position == 1 || position == 2) {
-            // When this runs after a swipe, the pager has already moved. Only the tab highlight is
-            // withheld when the user has not entered.
+            // When this runs after a swipe, the pager has already moved: a user who has not entered
+            // is put back on the tab he came from.
             if (!"0".equals(isEnter()) && isEnter().indexOf("1") != -1) {
                 mCommonTabLayout.setCurrentTab(position);
             } else {
+                mViewPager.setCurrentItem(mCommonTabLayout.getCurrentTab());
                 startActivity(SettledChooseActivity.class);
             }
         } else {

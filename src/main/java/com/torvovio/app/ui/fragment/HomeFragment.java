@@ -115,7 +115,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 1000:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     onCameraClick();
                 } else {
                     ToastUtil.show("马上到调用摄像头权限被禁\n请进入设置界面开启");

@@ -263,6 +263,8 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements MyF
 
         }
 
+        //显示电话号码, unless a profile's contact number below takes its place
+        nickname.setText(userInfo.getPhone());
         // Order matters. Authority "1" with an engineer profile is checked first, then "2" with a
         // customer profile. Only when neither matches do both profiles give the combined remark,
         // which sets no nickname.
@@ -278,8 +280,6 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements MyF
             //兼顾
             remark.setText(str + "，客户");
         }
-        //显示电话号码
-        nickname.setText(userInfo.getPhone());
     }
 
     @Override

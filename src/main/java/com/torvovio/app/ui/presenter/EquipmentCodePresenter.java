@@ -13,7 +13,7 @@ public class EquipmentCodePresenter extends BasePresenter<EquipmentCodeView> {
 
     /**
      * Fetches equipment details for the given code and passes them to the view. No loading state
-     * is shown and errors stay silent.
+     * is shown.
      */
     public void getEqpCode(String code) {
         addDisposable(apiServer.eqpCode(code), new BaseObserver<EqpCodeInfo>(baseView) {
@@ -24,7 +24,7 @@ public class EquipmentCodePresenter extends BasePresenter<EquipmentCodeView> {
 
             @Override
             public void onError(String msg) {
-
+                baseView.showError(msg);
             }
         });
     }

@@ -20,10 +20,10 @@ public class LookOfferPersenter extends BasePresenter<LookOfferView> {
                 baseView.showQuotnInfo(result);
             }
 
-            // On error only the loading indicator is hidden; no message reaches the view.
             @Override
             public void onError(String msg) {
                 baseView.hideLoading();
+                baseView.showError(msg);
             }
         });
     }

@@ -168,4 +168,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
         mGetCode.setText("重新获取");
         mGetCode.setClickable(true);
     }
+
+    @Override
+    protected void onDestroy() {
+        // The countdown is stopped before teardown so no callback reaches the views of a destroyed
+        // screen.
+        if (mDownTimer != null) {
+            mDownTimer.stopDown();
+        }
+        super.onDestroy();
+    }
 }
