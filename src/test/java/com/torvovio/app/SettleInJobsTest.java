@@ -170,6 +170,7 @@ public class SettleInJobsTest extends AppTestBase {
         click(form, R.id.bt_enter);
 
         waitForToast("入驻成功");
+        assertEquals("the grid keeps only the certificates", 3, grid.getAdapter().getItemCount());
         next(form, MainActivity.class);
         waitUntil("role reloaded", () -> SPUtils.getInstance().getString("c_user_json").contains("\"userAuthority\":\"1\""));
         JsonObject saved = api("engineerInfo", token, "{}").getAsJsonObject("data");

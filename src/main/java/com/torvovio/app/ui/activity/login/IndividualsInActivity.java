@@ -294,8 +294,7 @@ public class IndividualsInActivity extends BaseActivity<IndividualsInPresenter> 
 
     /**
      * cert type is always "0". ID card entries are attached only when at least one qualification
-     * photo exists. They are appended into attachReqs itself, so after this call that list holds
-     * both kinds.
+     * photo exists. They go into a copy of attachReqs, so the grid's list keeps only the photos.
      */
     private EngineerSave initEngineerSave() {
         engineerSave.setUserName(mInputName.getText().toString().trim());
@@ -303,8 +302,9 @@ public class IndividualsInActivity extends BaseActivity<IndividualsInPresenter> 
         engineerSave.setCertNo(mInputCard.getText().toString().trim());
         engineerSave.setCertType("0");
         if (attachReqs != null && attachReqs.size() > 0) {
-            attachReqs.addAll(idAttachReqs);
-            engineerSave.setAttachReqs(attachReqs);
+            List<ListImageBean> attach = new ArrayList<>(attachReqs);
+            attach.addAll(idAttachReqs);
+            engineerSave.setAttachReqs(attach);
         }
         return engineerSave;
     }
