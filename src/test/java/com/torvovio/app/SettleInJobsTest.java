@@ -245,6 +245,25 @@ public class SettleInJobsTest extends AppTestBase {
     }
 
     @Test
+    public void serviceAreasOfAnEarlierProvinceAreDropped() {
+        newUser();
+        IndividualsInActivity form = launch(IndividualsInActivity.class);
+        click(form, R.id.service_tv);
+        ServiceAreaActivity areas = next(form, ServiceAreaActivity.class);
+        tapText(areas, "江苏省");
+        tapText(areas, "南京市");
+        tapText(areas, "鼓楼区");
+        click((View) findByText(areas.findViewById(R.id.common_tab), TextView.class, "选择省").getParent());
+        tapText(areas, "浙江省");
+        click(areas, R.id.confirm);
+        waitForToast("请选择相应地区");
+        tapText(areas, "杭州市");
+        tapText(areas, "西湖区");
+        click(areas, R.id.confirm);
+        assertEquals("已选择1服务地区", text(form, R.id.service_tv));
+    }
+
+    @Test
     public void serviceTypesNeedOneTickAndResetClearsTheTicks() {
         newUser();
         IndividualsInActivity form = launch(IndividualsInActivity.class);

@@ -196,6 +196,10 @@ public class ServiceAreaActivity extends BaseActivity<ServiceAreaPresenter> impl
             provinceName = message.getName();
             mulAreaReqs.cityInfoList.clear();
             listBeans.clear();
+            // The old province's city and last area pick go too: a new city pick would store them
+            // again, and confirm would accept them.
+            cityInfoListBean = new CityInfoList.CityInfoListBean();
+            areaReqs.clear();
             System.out.println("----clearEVENT_UPDATE_ONE");
         } else if (BaseEvent.EVENT_UPDATE_TWO.equals(event.getCommand())) {
             System.out.println("----EVENT_UPDATE_TWO");
@@ -219,11 +223,11 @@ public class ServiceAreaActivity extends BaseActivity<ServiceAreaPresenter> impl
             List<CityInfoList.CityInfoListBean.AreaInfoListBean> listBeans = new ArrayList<>(); //区信息
             for (AreaCommontInfo.ListBean bean : message) {
                 EngineerSave.AreaReqsBean bean1 = new EngineerSave.AreaReqsBean();
-                // Each entry copies whatever the province and city fields hold at this moment.
+                // Each entry copies the province fields and the city of the bean the areas go into.
                 bean1.setProvinceName(provinceName);
                 bean1.setProvince(province);
-                bean1.setCity(city);
-                bean1.setCityName(cityName);
+                bean1.setCity(cityInfoListBean.getCity());
+                bean1.setCityName(cityInfoListBean.getCityName());
                 bean1.setArea(bean.getCode());
                 bean1.setAreaName(bean.getName());
                 areaReqs.add(bean1);
