@@ -62,6 +62,18 @@ public class SettleInJobsTest extends AppTestBase {
         CustomersInActivity form = next(choose, CustomersInActivity.class);
         click(form, R.id.bt_enter);
         waitForToast("请输入企业名称");
+        // An ID photo uploaded in personal mode, then deleted, is not sent with the company.
+        click(form, R.id.customer_type);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_personal));
+        addPictures("front");
+        click(form, R.id.iv_positive);
+        pickInGallery(form, "front.png");
+        waitUntil("front uploaded", () -> form.findViewById(R.id.iv_delete1).getVisibility() == View.VISIBLE);
+        click(form, R.id.iv_delete1);
+        click(form, R.id.customer_type);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_company));
 
         type(form, R.id.input_name_firm, "金陵机械");
         type(form, R.id.input_license, "91320100MA1XXXXX");
@@ -85,6 +97,7 @@ public class SettleInJobsTest extends AppTestBase {
         JsonObject profile = user(token).getAsJsonObject("customerProfileResp");
         assertEquals("金陵机械", profile.get("userName").getAsString());
         assertEquals("13912345678", profile.get("contactTel").getAsString());
+        assertEquals(1, api("customerInfo", token, "{}").getAsJsonObject("data").getAsJsonArray("imgList").size());
     }
 
     @Test

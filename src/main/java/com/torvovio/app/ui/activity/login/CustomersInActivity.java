@@ -165,9 +165,9 @@ public class CustomersInActivity extends BaseActivity<CustomersInPresenter> impl
 
     @Override
     public void onDelectClick(int position) {
-        attachReqs.remove(position);
+        attachReqs.remove(imageBeanList.remove(position));
         photoAdapter.notifyItemRemoved(position);
-        photoAdapter.notifyItemRangeChanged(position, attachReqs.size() - 1);
+        photoAdapter.notifyItemRangeChanged(position, imageBeanList.size() - position);
     }
 
     @Override
@@ -300,12 +300,13 @@ public class CustomersInActivity extends BaseActivity<CustomersInPresenter> impl
                 break;
             case R.id.iv_delete1:
                 ivDelete1.setVisibility(View.GONE);
+                mIvPositive.setImageResource(R.mipmap.ic_positive);
                 // Clearing the flag makes inputData ask for a new front image before submitting.
                 isFrontCard = false;
-                if (idCardImage != null && idCardImage.size() > 0) {
-                    for (int i = 0; i < idCardImage.size(); i++) {
-                        if (1 == idCardImage.get(i).getType()) {
-                            idCardImage.remove(i);
+                if (attachReqs != null && attachReqs.size() > 0) {
+                    for (int i = 0; i < attachReqs.size(); i++) {
+                        if (1 == attachReqs.get(i).getType()) {
+                            attachReqs.remove(i);
                         }
                     }
                 }
@@ -314,10 +315,11 @@ public class CustomersInActivity extends BaseActivity<CustomersInPresenter> impl
                 // Clearing the flag makes inputData ask for a new back image before submitting.
                 isReverseCard = false;
                 ivDelete2.setVisibility(View.GONE);
-                if (idCardImage != null && idCardImage.size() > 0) {
-                    for (int i = 0; i < idCardImage.size(); i++) {
-                        if (2 == idCardImage.get(i).getType()) {
-                            idCardImage.remove(i);
+                mIvReverse.setImageResource(R.mipmap.ic_reverse);
+                if (attachReqs != null && attachReqs.size() > 0) {
+                    for (int i = 0; i < attachReqs.size(); i++) {
+                        if (2 == attachReqs.get(i).getType()) {
+                            attachReqs.remove(i);
                         }
                     }
                 }
@@ -426,7 +428,7 @@ public class CustomersInActivity extends BaseActivity<CustomersInPresenter> impl
         } else if (TextUtils.isEmpty(mInputLicense.getText().toString().trim())) {
             ToastUtil.show("请输入企业营业执照号");
             return false;
-        } else if (photoAdapter.getItemCount() < 1) {
+        } else if (photoAdapter.getItemCount() < 2) {
             ToastUtil.show("请上传企业执照");
             return false;
         } else if (TextUtils.isEmpty(mInputContact.getText().toString().trim())) {
@@ -535,9 +537,10 @@ public class CustomersInActivity extends BaseActivity<CustomersInPresenter> impl
             imageRequest.setAttachType(imageBean.getAttachType());
             imageRequest.setAttachName(imageBean.getAttachName());
             attachReqs.add(imageRequest);
+            imageBeanList.add(imageRequest);
         }
-        // The adapter gets the full attachReqs list, not only the licence photos.
-        photoAdapter.setDatas(attachReqs);
+        // The adapter gets only the licence photos, not the ID card entries of attachReqs.
+        photoAdapter.setDatas(imageBeanList);
 
     }
 
