@@ -250,9 +250,8 @@ public class CustomersInActivity extends BaseActivity<CustomersInPresenter> impl
 
     @Override
     public void afterTextChanged(Editable s) {
-        // The counter updates only below 30 characters. Once input reaches 30 or more, the label
-        // keeps its last value, e.g. "29/30".
-        if (s.toString().length() < 30) {
+        // The counter updates up to the field's 30-character limit.
+        if (s.toString().length() <= 30) {
             mTvNum.setText(s.length() + "/30");
         }
     }

@@ -414,7 +414,7 @@ public class IndividualsInActivity extends BaseActivity<IndividualsInPresenter> 
         // Removes from attachReqs, the list the grid shows once setDatas has run.
         attachReqs.remove(position);
         photoAdapter.notifyItemRemoved(position);
-        photoAdapter.notifyItemRangeChanged(position, attachReqs.size() - 1);
+        photoAdapter.notifyItemRangeChanged(position, attachReqs.size() - position);
     }
 
     @Override
@@ -448,9 +448,8 @@ public class IndividualsInActivity extends BaseActivity<IndividualsInPresenter> 
 
     @Override
     public void afterTextChanged(Editable s) {
-        // The counter reads "n/30" and only updates while the text is shorter than 30. From then
-        // on it keeps its last value.
-        if (s.toString().length() < 30) {
+        // The counter reads "n/30" and updates up to the field's 30-character limit.
+        if (s.toString().length() <= 30) {
             mTvNum.setText(s.length() + "/30");
         }
     }
