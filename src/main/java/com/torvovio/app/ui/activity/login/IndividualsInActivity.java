@@ -478,6 +478,7 @@ public class IndividualsInActivity extends BaseActivity<IndividualsInPresenter> 
         } else if (BaseEvent.EVENT_SELECT_TYPE.equals(event.getCommand())) {
             List<QueryDictList.ListBean> selectList = (List<QueryDictList.ListBean>) event.getMessage();
             String DictName = "";
+            expandReqs.clear();
             for (QueryDictList.ListBean list1 : selectList) {
                 ChlidListBean chlidListBean = new ChlidListBean();
                 chlidListBean.setDictId(list1.getKey());

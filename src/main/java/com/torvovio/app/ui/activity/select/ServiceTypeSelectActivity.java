@@ -121,8 +121,8 @@ public class ServiceTypeSelectActivity extends BaseActivity<ServiceTypeSelectPre
         if (type == 0) {
             leftList.addAll(list.getList());
             leftAdapter.setNewData(list.getList());
-            // Only the first left-list response fetches the entries of item 0.
-            if (!isClick) {
+            // Only the first left-list response fetches the entries of item 0, when there is one.
+            if (!isClick && list.getList().size() > 0) {
                 presenter.queryDictList("serveType", 1, list.getList().get(0).getName(), list.getList().get(0).getKey());
                 isClick = true;
             }
