@@ -112,8 +112,8 @@ public class CustomersInPresenter extends BasePresenter<CustomersInView> {
                 baseView.hideLoading();
                 String json = "";
                 try {
-                    // The body is read once as a string. Read and parse errors are caught and only
-                    // printed.
+                    // The body is read once as a string. Read and parse errors are caught, printed
+                    // and reported as 上传失败.
                     json = response.body().string();
                     ImageBean imgResponse = GsonUtil.getInstance().j2O(json, ImageBean.class);
                     if (imgResponse.isSuccess()) {
@@ -123,6 +123,7 @@ public class CustomersInPresenter extends BasePresenter<CustomersInView> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    baseView.showError("上传失败");
                 }
             }
 
@@ -166,6 +167,7 @@ public class CustomersInPresenter extends BasePresenter<CustomersInView> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    baseView.showError("上传失败");
                 }
             }
 

@@ -190,6 +190,7 @@ public class IndividualsInPresenter extends BasePresenter<IndividualsInView> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    baseView.showError("上传失败");
                 }
             }
 
@@ -224,6 +225,7 @@ public class IndividualsInPresenter extends BasePresenter<IndividualsInView> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    baseView.showError("上传失败");
                 }
             }
 
