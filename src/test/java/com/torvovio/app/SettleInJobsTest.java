@@ -62,6 +62,18 @@ public class SettleInJobsTest extends AppTestBase {
         CustomersInActivity form = next(choose, CustomersInActivity.class);
         click(form, R.id.bt_enter);
         waitForToast("请输入企业名称");
+        // An ID photo uploaded in personal mode, then deleted, is not sent with the company.
+        click(form, R.id.customer_type);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_personal));
+        addPictures("front");
+        click(form, R.id.iv_positive);
+        pickInGallery(form, "front.png");
+        waitUntil("front uploaded", () -> form.findViewById(R.id.iv_delete1).getVisibility() == View.VISIBLE);
+        click(form, R.id.iv_delete1);
+        click(form, R.id.customer_type);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_company));
 
         type(form, R.id.input_name_firm, "金陵机械");
         type(form, R.id.input_license, "91320100MA1XXXXX");
@@ -85,6 +97,7 @@ public class SettleInJobsTest extends AppTestBase {
         JsonObject profile = user(token).getAsJsonObject("customerProfileResp");
         assertEquals("金陵机械", profile.get("userName").getAsString());
         assertEquals("13912345678", profile.get("contactTel").getAsString());
+        assertEquals(1, api("customerInfo", token, "{}").getAsJsonObject("data").getAsJsonArray("imgList").size());
     }
 
     @Test
@@ -170,6 +183,7 @@ public class SettleInJobsTest extends AppTestBase {
         click(form, R.id.bt_enter);
 
         waitForToast("入驻成功");
+        assertEquals("the grid keeps only the certificates", 3, grid.getAdapter().getItemCount());
         next(form, MainActivity.class);
         waitUntil("role reloaded", () -> SPUtils.getInstance().getString("c_user_json").contains("\"userAuthority\":\"1\""));
         JsonObject saved = api("engineerInfo", token, "{}").getAsJsonObject("data");
@@ -241,6 +255,25 @@ public class SettleInJobsTest extends AppTestBase {
         click(areas, R.id.confirm);
         assertTrue(areas.isFinishing());
         assertEquals("已选择5服务地区", text(form, R.id.service_tv));
+    }
+
+    @Test
+    public void serviceAreasOfAnEarlierProvinceAreDropped() {
+        newUser();
+        IndividualsInActivity form = launch(IndividualsInActivity.class);
+        click(form, R.id.service_tv);
+        ServiceAreaActivity areas = next(form, ServiceAreaActivity.class);
+        tapText(areas, "江苏省");
+        tapText(areas, "南京市");
+        tapText(areas, "鼓楼区");
+        click((View) findByText(areas.findViewById(R.id.common_tab), TextView.class, "选择省").getParent());
+        tapText(areas, "浙江省");
+        click(areas, R.id.confirm);
+        waitForToast("请选择相应地区");
+        tapText(areas, "杭州市");
+        tapText(areas, "西湖区");
+        click(areas, R.id.confirm);
+        assertEquals("已选择1服务地区", text(form, R.id.service_tv));
     }
 
     @Test

@@ -294,8 +294,7 @@ public class IndividualsInActivity extends BaseActivity<IndividualsInPresenter> 
 
     /**
      * cert type is always "0". ID card entries are attached only when at least one qualification
-     * photo exists. They are appended into attachReqs itself, so after this call that list holds
-     * both kinds.
+     * photo exists. They go into a copy of attachReqs, so the grid's list keeps only the photos.
      */
     private EngineerSave initEngineerSave() {
         engineerSave.setUserName(mInputName.getText().toString().trim());
@@ -303,8 +302,9 @@ public class IndividualsInActivity extends BaseActivity<IndividualsInPresenter> 
         engineerSave.setCertNo(mInputCard.getText().toString().trim());
         engineerSave.setCertType("0");
         if (attachReqs != null && attachReqs.size() > 0) {
-            attachReqs.addAll(idAttachReqs);
-            engineerSave.setAttachReqs(attachReqs);
+            List<ListImageBean> attach = new ArrayList<>(attachReqs);
+            attach.addAll(idAttachReqs);
+            engineerSave.setAttachReqs(attach);
         }
         return engineerSave;
     }
@@ -414,7 +414,7 @@ public class IndividualsInActivity extends BaseActivity<IndividualsInPresenter> 
         // Removes from attachReqs, the list the grid shows once setDatas has run.
         attachReqs.remove(position);
         photoAdapter.notifyItemRemoved(position);
-        photoAdapter.notifyItemRangeChanged(position, attachReqs.size() - 1);
+        photoAdapter.notifyItemRangeChanged(position, attachReqs.size() - position);
     }
 
     @Override
@@ -448,9 +448,8 @@ public class IndividualsInActivity extends BaseActivity<IndividualsInPresenter> 
 
     @Override
     public void afterTextChanged(Editable s) {
-        // The counter reads "n/30" and only updates while the text is shorter than 30. From then
-        // on it keeps its last value.
-        if (s.toString().length() < 30) {
+        // The counter reads "n/30" and updates up to the field's 30-character limit.
+        if (s.toString().length() <= 30) {
             mTvNum.setText(s.length() + "/30");
         }
     }
@@ -479,6 +478,7 @@ public class IndividualsInActivity extends BaseActivity<IndividualsInPresenter> 
         } else if (BaseEvent.EVENT_SELECT_TYPE.equals(event.getCommand())) {
             List<QueryDictList.ListBean> selectList = (List<QueryDictList.ListBean>) event.getMessage();
             String DictName = "";
+            expandReqs.clear();
             for (QueryDictList.ListBean list1 : selectList) {
                 ChlidListBean chlidListBean = new ChlidListBean();
                 chlidListBean.setDictId(list1.getKey());
