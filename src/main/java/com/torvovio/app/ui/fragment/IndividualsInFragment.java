@@ -481,17 +481,16 @@ public class IndividualsInFragment extends BaseFragment<IndividualsInfoPersenter
     }
 
     /**
-     * Drops entries whose type matches the given side (1 for front, 2 for back). Type 2 entries
-     * are removed only while the list holds more than one entry.
+     * Drops entries whose type matches the given side (1 for front, 2 for back).
      */
     private void removeCard(int type) {
         if (idAttachReqs.size() == 0) {
             return;
         }
-        for (int i = 0; i < idAttachReqs.size(); i++) {
+        for (int i = idAttachReqs.size() - 1; i >= 0; i--) {
             if (type == 1 && idAttachReqs.get(i).getType() == 1) {
                 idAttachReqs.remove(i);
-            } else if (idAttachReqs.size() > 1 && type == 2 && idAttachReqs.get(i).getType() == 2) {
+            } else if (type == 2 && idAttachReqs.get(i).getType() == 2) {
                 idAttachReqs.remove(i);
             }
         }
