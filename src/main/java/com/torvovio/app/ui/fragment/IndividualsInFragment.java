@@ -203,11 +203,11 @@ public class IndividualsInFragment extends BaseFragment<IndividualsInfoPersenter
         etCode.setText(bean.getCertNo());
         tvArea.setText(bean.getAddressName());
         inputAddress.setText(bean.getAddress());
-        // A non-null ID card list sets both side flags even when it has fewer than two entries. In
-        // that case the URL for the missing side keeps its previous value.
+        // A side flag is set only when the ID card list holds that side. The URL for a missing
+        // side keeps its previous value.
         if (bean.getIdCardImgList() !=null){
-            isFrontCard=true;
-            isReverseCard=true;
+            isFrontCard=bean.getIdCardImgList().size()>0;
+            isReverseCard=bean.getIdCardImgList().size()>1;
             if (bean.getIdCardImgList().size()>0){
                 positiveUrl=bean.getIdCardImgList().get(0).getShowUrl();
             }
