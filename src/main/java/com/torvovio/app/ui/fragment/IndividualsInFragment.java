@@ -355,10 +355,11 @@ public class IndividualsInFragment extends BaseFragment<IndividualsInfoPersenter
                 ivreverse.setImageResource(R.mipmap.ic_reverse);
                 removeCard(2);
                 break;
-            // The old front entry is dropped before picking, but isFrontCard stays unchanged until
-            // the upload callback runs.
+            // The old front entry and its flag are dropped before picking; the upload callback
+            // sets them again.
             case R.id.iv_positive:
                 removeCard(1);
+                isFrontCard =false;
                 PictureSelector.create(getActivity())
                         .openGallery(PictureMimeType.ofImage())
                         .imageSpanCount(4)
@@ -374,10 +375,11 @@ public class IndividualsInFragment extends BaseFragment<IndividualsInfoPersenter
                         .previewEggs(true)
                         .forResult(191);
                 break;
-            // The old back entry is dropped before picking, but isReverseCard stays unchanged
-            // until the upload callback runs.
+            // The old back entry and its flag are dropped before picking; the upload callback
+            // sets them again.
             case R.id.iv_reverse:
                 removeCard(2);
+                isReverseCard=false;
                 PictureSelector.create(getActivity())
                         .openGallery(PictureMimeType.ofImage())
                         .imageSpanCount(4)
