@@ -627,7 +627,7 @@ public class IndividualsInFragment extends BaseFragment<IndividualsInfoPersenter
 
     /**
      * ID card entries are added to the payload only when at least one other photo exists. They are
-     * appended to attachReqs itself rather than to a separate list.
+     * appended to a copy of attachReqs, so the grid and later saves keep only the other photos.
      */
     private EngineerSave initEngineerSave() {
         // Fields are trimmed the same way inputData checked them.
@@ -636,8 +636,9 @@ public class IndividualsInFragment extends BaseFragment<IndividualsInfoPersenter
         engineerSave.setCertNo(etCode.getText().toString().trim());
         engineerSave.setCertType("0");
         if (attachReqs!=null&&attachReqs.size()>0) {
-            attachReqs.addAll(idAttachReqs);
-            engineerSave.setAttachReqs(attachReqs);
+            List<ListImageBean> reqs = new ArrayList<>(attachReqs);
+            reqs.addAll(idAttachReqs);
+            engineerSave.setAttachReqs(reqs);
         }
         // The region comes from the fields set by getInfo or by the last area event, whichever ran
         // later.
