@@ -602,7 +602,7 @@ public class IndividualsInFragment extends BaseFragment<IndividualsInfoPersenter
         }
 
         // At least one other photo is required.
-        if (photoAdapter.getItemCount() <= 0) {
+        if (photoAdapter.getItemCount() <= 1) {
             ToastUtil.show("注意高空作业证和保险证明必传，低压电工证和焊接证二选一，必须拍摄日期页");
             return false;
         }
