@@ -231,7 +231,8 @@ public class CustomersInFragment extends BaseFragment<CustomersInInfoPresenter> 
             mInputNameFirm.setText(customerInfo.getUserName());
             mInputLicense.setText(customerInfo.getCertNo());
             //初始化图片
-            attachReqs.addAll(customerInfo.getImgList());
+            if (customerInfo.getImgList() != null)
+                attachReqs.addAll(customerInfo.getImgList());
             photoAdapter.setDatas(attachReqs);
             mInputContact.setText(customerInfo.getContacts());
             mInputContactPhone.setText(customerInfo.getContactTel());
