@@ -532,9 +532,10 @@ public class CustomersInFragment extends BaseFragment<CustomersInInfoPresenter> 
             listImageBean.setBizType("1");
             ivDelete1.setVisibility(View.VISIBLE);
             // Dropping the old type-1 entry before adding keeps at most one ID front in
-            // attachReqs, so a re-upload replaces it instead of stacking.
+            // attachReqs, so a re-upload replaces it instead of stacking. The front goes first,
+            // as the saved images are read back front first.
             removeCard(1);
-            attachReqs.add(listImageBean);
+            attachReqs.add(0, listImageBean);
             GlideUtil.loadGroupImage(getActivity(), url.getData().getCoverUrl(), mIvPositive, R.mipmap.ic_positive, R.mipmap.ic_positive);
         } else {
             listImageBean.setAttachName("身份证反面");
