@@ -209,7 +209,7 @@ public class CustomersInFragment extends BaseFragment<CustomersInInfoPresenter> 
                     listImageBean2.setType(2);
                     listImageBean2.setBizType("1");
                     attachReqs.add(listImageBean2);
-                    GlideUtil.loadGroupImage(getActivity(), uploadUrl2, mIvReverse, R.mipmap.ic_positive, R.mipmap.ic_reverse);
+                    GlideUtil.loadGroupImage(getActivity(), uploadUrl2, mIvReverse, R.mipmap.ic_reverse, R.mipmap.ic_reverse);
                 }
             }
         }
@@ -273,7 +273,7 @@ public class CustomersInFragment extends BaseFragment<CustomersInInfoPresenter> 
             }
 
             int num = position - a;
-            if (num > 0) {
+            if (num >= 0) {
                 photoList.remove(num);
             }
         }

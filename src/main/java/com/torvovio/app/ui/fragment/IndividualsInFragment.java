@@ -294,14 +294,15 @@ public class IndividualsInFragment extends BaseFragment<IndividualsInfoPersenter
     /**
      * Maps the adapter position to an index in the last batch picked under 193, treating that
      * batch as the tail of attachReqs. For example, with 5 attachments and 2 picked, the offset is
-     * 3 and position 4 maps to index 1. Only mapped indices above 0 are removed from photoList.
+     * 3 and position 4 maps to index 1. Only mapped indices of 0 and above are removed from
+     * photoList.
      */
     @Override
     public void onDelectClick(int position) {
         if (photoList != null && photoList.size() > 0) {
             int imagePositon = attachReqs.size() > photoList.size() ? attachReqs.size() - photoList.size() : 0;
             int newPosition = position - imagePositon;
-            if (newPosition > 0)
+            if (newPosition >= 0)
                 photoList.remove(newPosition);
         }
         attachReqs.remove(position);
