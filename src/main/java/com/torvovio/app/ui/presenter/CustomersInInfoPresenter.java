@@ -74,8 +74,8 @@ public class CustomersInInfoPresenter extends BasePresenter<CustomersInInfoView>
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                        // Hidden before parsing. A body that fails to read or parse is only
-                        // logged.
+                        // Hidden before parsing. A body that fails to read or parse is logged and
+                        // reported as a failed upload.
                         baseView.hideLoading();
                         try {
                             String result = response.body().string();
@@ -87,6 +87,7 @@ public class CustomersInInfoPresenter extends BasePresenter<CustomersInInfoView>
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            baseView.showError("上传失败");
                         }
                     }
 
@@ -146,6 +147,7 @@ public class CustomersInInfoPresenter extends BasePresenter<CustomersInInfoView>
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            baseView.showError("上传失败");
                         }
                     }
 

@@ -90,8 +90,7 @@ public class IndividualsInfoPersenter extends BasePresenter<IndividualsInfoView>
                         baseView.hideLoading();
                         try {
                             // Any exception here, including a null body on a non-2xx reply or JSON
-                            // that does not parse, is only printed; the view then gets neither a
-                            // result nor an error.
+                            // that does not parse, is printed and shown as a failed upload.
                             String json =response.body().string();
                             // string() consumes the body, so it can be read only once.
                             UploadImgResponse response1 =GsonUtil.getInstance().j2O(json,UploadImgResponse.class);
@@ -102,6 +101,7 @@ public class IndividualsInfoPersenter extends BasePresenter<IndividualsInfoView>
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            baseView.showError("上传失败");
                         }
                     }
 
@@ -143,6 +143,7 @@ public class IndividualsInfoPersenter extends BasePresenter<IndividualsInfoView>
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            baseView.showError("上传失败");
                         }
                     }
 
