@@ -308,6 +308,72 @@ public class SettleInJobsTest extends AppTestBase {
     }
 
     @Test
+    public void myEngineerInfoSavesOneIdOfEachSideAndAnotherPhoto() {
+        String token = register(newPhone()).get("token").getAsString();
+        api("engineerSave", token, "{\"userName\":\"李工\",\"certNo\":\"11010519491231002X\",\"province\":\"320000\","
+                + "\"city\":\"320100\",\"county\":\"320102\",\"address\":\"北京东路2号\",\"attachReqs\":[{\"attachName\":"
+                + "\"身份证正面\",\"showUrl\":\"" + baseUrl + "files/f.png\",\"bizType\":\"1\"}],\"areaReqs\":{\"province\":"
+                + "\"320000\",\"cityInfoList\":[{\"city\":\"320100\",\"areaInfoList\":[{\"area\":\"320102\"}]}]},"
+                + "\"expandReqs\":[{\"dictId\":1,\"chlidList\":[{\"dictId\":11}]}]}");
+        signIn(user(token));
+        EnterInfoActivity info = launch(EnterInfoActivity.class);
+        View form = fragment(info, IndividualsInFragment.class).getView();
+        waitUntil("form filled", () -> "李工".equals(field(form, R.id.et_name)));
+        click(form.findViewById(R.id.bt_modify));
+        waitForToast("请输入身份证反面照片");
+        click(form.findViewById(R.id.iv_positive));
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        click(form.findViewById(R.id.bt_modify));
+        waitForToast("请输入身份证正面照片");
+
+        addPictures("front", "back", "cert");
+        click(form.findViewById(R.id.iv_reverse));
+        pickInGallery(info, "back.png");
+        waitUntil("back uploaded", () -> form.findViewById(R.id.iv_delete2).getVisibility() == View.VISIBLE);
+        click(form.findViewById(R.id.iv_delete2));
+        click(form.findViewById(R.id.iv_reverse));
+        pickInGallery(info, "back.png");
+        waitUntil("back uploaded again", () -> form.findViewById(R.id.iv_delete2).getVisibility() == View.VISIBLE);
+        click(form.findViewById(R.id.iv_positive));
+        pickInGallery(info, "front.png");
+        waitUntil("front uploaded", () -> form.findViewById(R.id.iv_delete1).getVisibility() == View.VISIBLE);
+        click(form.findViewById(R.id.bt_modify));
+        waitForToast("注意高空作业证和保险证明必传，低压电工证和焊接证二选一，必须拍摄日期页");
+        RecyclerView grid = form.findViewById(R.id.rl_photo);
+        tapRow(grid, 0, 0);
+        pickInGallery(info, "cert.png");
+        waitUntil("certificate uploaded", () -> grid.getAdapter().getItemCount() == 2);
+        click(form.findViewById(R.id.bt_modify));
+        assertEquals(2, grid.getAdapter().getItemCount());
+        waitForToast("修改成功");
+        JsonObject saved = api("engineerInfo", token, "{}").getAsJsonObject("data");
+        assertEquals(2, saved.getAsJsonArray("idCardImgList").size());
+        assertEquals(1, saved.getAsJsonArray("otherImgList").size());
+    }
+
+    @Test
+    public void aPersonReplacesTheIdFrontInMyInfo() {
+        String token = register(newPhone()).get("token").getAsString();
+        String img = "{\"attachName\":\"%s\",\"showUrl\":\"" + baseUrl + "files/%s.png\"}";
+        api("customerSave", token, "{\"userName\":\"赵六\",\"certType\":\"0\",\"certNo\":\"11010519491231002X\","
+                + "\"contactTel\":\"13900000000\",\"province\":\"320000\",\"city\":\"320100\",\"county\":\"320102\","
+                + "\"address\":\"中山路1号\",\"attachReqs\":[" + String.format(img, "身份证正面", "f") + ","
+                + String.format(img, "身份证反面", "b") + "]}");
+        signIn(user(token));
+        EnterInfoActivity info = launch(EnterInfoActivity.class);
+        View form = fragment(info, CustomersInFragment.class).getView();
+        waitUntil("form filled", () -> "赵六".equals(field(form, R.id.input_name)));
+        addPictures("front");
+        click(form.findViewById(R.id.iv_positive));
+        pickInGallery(info, "front.png");
+        waitUntil("front uploaded", () -> form.findViewById(R.id.iv_delete1).getVisibility() == View.VISIBLE);
+        click(form.findViewById(R.id.modify));
+        waitForToast("修改成功");
+        assertTrue(api("customerInfo", token, "{}").getAsJsonObject("data").getAsJsonArray("imgList").get(1)
+                .getAsJsonObject().get("showUrl").getAsString().endsWith("/b.png"));
+    }
+
+    @Test
     public void aPhotoOfTheFormOpensInThePreview() {
         settledBoth();
         EnterInfoActivity info = launch(EnterInfoActivity.class);
