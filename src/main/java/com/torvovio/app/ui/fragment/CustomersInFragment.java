@@ -209,7 +209,7 @@ public class CustomersInFragment extends BaseFragment<CustomersInInfoPresenter> 
                     listImageBean2.setType(2);
                     listImageBean2.setBizType("1");
                     attachReqs.add(listImageBean2);
-                    GlideUtil.loadGroupImage(getActivity(), uploadUrl2, mIvReverse, R.mipmap.ic_positive, R.mipmap.ic_reverse);
+                    GlideUtil.loadGroupImage(getActivity(), uploadUrl2, mIvReverse, R.mipmap.ic_reverse, R.mipmap.ic_reverse);
                 }
             }
         }
@@ -231,7 +231,8 @@ public class CustomersInFragment extends BaseFragment<CustomersInInfoPresenter> 
             mInputNameFirm.setText(customerInfo.getUserName());
             mInputLicense.setText(customerInfo.getCertNo());
             //初始化图片
-            attachReqs.addAll(customerInfo.getImgList());
+            if (customerInfo.getImgList() != null)
+                attachReqs.addAll(customerInfo.getImgList());
             photoAdapter.setDatas(attachReqs);
             mInputContact.setText(customerInfo.getContacts());
             mInputContactPhone.setText(customerInfo.getContactTel());
@@ -272,7 +273,7 @@ public class CustomersInFragment extends BaseFragment<CustomersInInfoPresenter> 
             }
 
             int num = position - a;
-            if (num > 0) {
+            if (num >= 0) {
                 photoList.remove(num);
             }
         }
@@ -531,9 +532,10 @@ public class CustomersInFragment extends BaseFragment<CustomersInInfoPresenter> 
             listImageBean.setBizType("1");
             ivDelete1.setVisibility(View.VISIBLE);
             // Dropping the old type-1 entry before adding keeps at most one ID front in
-            // attachReqs, so a re-upload replaces it instead of stacking.
+            // attachReqs, so a re-upload replaces it instead of stacking. The front goes first,
+            // as the saved images are read back front first.
             removeCard(1);
-            attachReqs.add(listImageBean);
+            attachReqs.add(0, listImageBean);
             GlideUtil.loadGroupImage(getActivity(), url.getData().getCoverUrl(), mIvPositive, R.mipmap.ic_positive, R.mipmap.ic_positive);
         } else {
             listImageBean.setAttachName("身份证反面");

@@ -203,11 +203,11 @@ public class IndividualsInFragment extends BaseFragment<IndividualsInfoPersenter
         etCode.setText(bean.getCertNo());
         tvArea.setText(bean.getAddressName());
         inputAddress.setText(bean.getAddress());
-        // A non-null ID card list sets both side flags even when it has fewer than two entries. In
-        // that case the URL for the missing side keeps its previous value.
+        // A side flag is set only when the ID card list holds that side. The URL for a missing
+        // side keeps its previous value.
         if (bean.getIdCardImgList() !=null){
-            isFrontCard=true;
-            isReverseCard=true;
+            isFrontCard=bean.getIdCardImgList().size()>0;
+            isReverseCard=bean.getIdCardImgList().size()>1;
             if (bean.getIdCardImgList().size()>0){
                 positiveUrl=bean.getIdCardImgList().get(0).getShowUrl();
             }
@@ -294,14 +294,15 @@ public class IndividualsInFragment extends BaseFragment<IndividualsInfoPersenter
     /**
      * Maps the adapter position to an index in the last batch picked under 193, treating that
      * batch as the tail of attachReqs. For example, with 5 attachments and 2 picked, the offset is
-     * 3 and position 4 maps to index 1. Only mapped indices above 0 are removed from photoList.
+     * 3 and position 4 maps to index 1. Only mapped indices of 0 and above are removed from
+     * photoList.
      */
     @Override
     public void onDelectClick(int position) {
         if (photoList != null && photoList.size() > 0) {
             int imagePositon = attachReqs.size() > photoList.size() ? attachReqs.size() - photoList.size() : 0;
             int newPosition = position - imagePositon;
-            if (newPosition > 0)
+            if (newPosition >= 0)
                 photoList.remove(newPosition);
         }
         attachReqs.remove(position);
@@ -355,10 +356,11 @@ public class IndividualsInFragment extends BaseFragment<IndividualsInfoPersenter
                 ivreverse.setImageResource(R.mipmap.ic_reverse);
                 removeCard(2);
                 break;
-            // The old front entry is dropped before picking, but isFrontCard stays unchanged until
-            // the upload callback runs.
+            // The old front entry and its flag are dropped before picking; the upload callback
+            // sets them again.
             case R.id.iv_positive:
                 removeCard(1);
+                isFrontCard =false;
                 PictureSelector.create(getActivity())
                         .openGallery(PictureMimeType.ofImage())
                         .imageSpanCount(4)
@@ -374,10 +376,11 @@ public class IndividualsInFragment extends BaseFragment<IndividualsInfoPersenter
                         .previewEggs(true)
                         .forResult(191);
                 break;
-            // The old back entry is dropped before picking, but isReverseCard stays unchanged
-            // until the upload callback runs.
+            // The old back entry and its flag are dropped before picking; the upload callback
+            // sets them again.
             case R.id.iv_reverse:
                 removeCard(2);
+                isReverseCard=false;
                 PictureSelector.create(getActivity())
                         .openGallery(PictureMimeType.ofImage())
                         .imageSpanCount(4)
@@ -481,17 +484,16 @@ public class IndividualsInFragment extends BaseFragment<IndividualsInfoPersenter
     }
 
     /**
-     * Drops entries whose type matches the given side (1 for front, 2 for back). Type 2 entries
-     * are removed only while the list holds more than one entry.
+     * Drops entries whose type matches the given side (1 for front, 2 for back).
      */
     private void removeCard(int type) {
         if (idAttachReqs.size() == 0) {
             return;
         }
-        for (int i = 0; i < idAttachReqs.size(); i++) {
+        for (int i = idAttachReqs.size() - 1; i >= 0; i--) {
             if (type == 1 && idAttachReqs.get(i).getType() == 1) {
                 idAttachReqs.remove(i);
-            } else if (idAttachReqs.size() > 1 && type == 2 && idAttachReqs.get(i).getType() == 2) {
+            } else if (type == 2 && idAttachReqs.get(i).getType() == 2) {
                 idAttachReqs.remove(i);
             }
         }
@@ -601,7 +603,7 @@ public class IndividualsInFragment extends BaseFragment<IndividualsInfoPersenter
         }
 
         // At least one other photo is required.
-        if (photoAdapter.getItemCount() <= 0) {
+        if (photoAdapter.getItemCount() <= 1) {
             ToastUtil.show("注意高空作业证和保险证明必传，低压电工证和焊接证二选一，必须拍摄日期页");
             return false;
         }
@@ -626,7 +628,7 @@ public class IndividualsInFragment extends BaseFragment<IndividualsInfoPersenter
 
     /**
      * ID card entries are added to the payload only when at least one other photo exists. They are
-     * appended to attachReqs itself rather than to a separate list.
+     * appended to a copy of attachReqs, so the grid and later saves keep only the other photos.
      */
     private EngineerSave initEngineerSave() {
         // Fields are trimmed the same way inputData checked them.
@@ -635,8 +637,9 @@ public class IndividualsInFragment extends BaseFragment<IndividualsInfoPersenter
         engineerSave.setCertNo(etCode.getText().toString().trim());
         engineerSave.setCertType("0");
         if (attachReqs!=null&&attachReqs.size()>0) {
-            attachReqs.addAll(idAttachReqs);
-            engineerSave.setAttachReqs(attachReqs);
+            List<ListImageBean> reqs = new ArrayList<>(attachReqs);
+            reqs.addAll(idAttachReqs);
+            engineerSave.setAttachReqs(reqs);
         }
         // The region comes from the fields set by getInfo or by the last area event, whichever ran
         // later.
