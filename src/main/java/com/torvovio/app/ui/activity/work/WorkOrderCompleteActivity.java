@@ -143,7 +143,7 @@ public class WorkOrderCompleteActivity extends BaseActivity<ServiceCompletePrese
         // position is the adapter index of the tapped photo and must be inside imageBeanList.
         imageBeanList.remove(position);
         photoAdapter.notifyItemRemoved(position);
-        photoAdapter.notifyItemRangeChanged(position,imageBeanList.size()-1);
+        photoAdapter.notifyItemRangeChanged(position, photoAdapter.getItemCount() - position);
     }
 
     @Override
