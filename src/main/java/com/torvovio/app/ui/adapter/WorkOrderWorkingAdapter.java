@@ -191,6 +191,12 @@ public class WorkOrderWorkingAdapter extends RecyclerView.Adapter {
                         data.reqs.setCurrentValue("");
                     }
                 }));
+                // A rebound row gets a new option list: check again the options its answer holds.
+                if (!TextUtils.isEmpty(data.reqs.getCurrentValue())) {
+                    for (String select : data.reqs.getCurrentValue().split(",")) {
+                        ((ItemAdapter) recyclerView.getAdapter()).setChecked(Integer.parseInt(select) - 1, true);
+                    }
+                }
             }
         }
 
@@ -214,8 +220,13 @@ public class WorkOrderWorkingAdapter extends RecyclerView.Adapter {
             titletv.setText(data.orderComplete.getListName());
             noisyYes.setText(data.orderComplete.getNormalValue());
             noisyNo.setText(data.orderComplete.getExceptionValue());
-            // The default answer is "1", so a radio row passes formValid without any click.
-            data.reqs.setCurrentValue("1");
+            // The default answer is "1", so a radio row passes formValid without any click. A
+            // rebound row keeps its answer, and the buttons show it.
+            if (data.reqs.getCurrentValue() == null) {
+                data.reqs.setCurrentValue("1");
+            }
+            rgNoisy.setOnCheckedChangeListener(null);
+            rgNoisy.check("1".equals(data.reqs.getCurrentValue()) ? R.id.rg_noisy_yes : R.id.rg_noisy_no);
             rgNoisy.setOnCheckedChangeListener((radioGroup, checkID) -> {
                 // "1" for the normal-value button, "0" for any other checked id.
                 data.reqs.setCurrentValue(checkID == R.id.rg_noisy_yes ? "1" : "0");
@@ -228,6 +239,7 @@ public class WorkOrderWorkingAdapter extends RecyclerView.Adapter {
     private class ItemTxtHolder extends RecyclerView.ViewHolder {
         TextView titletv;
         EditText etText;
+        TextWatcher watcher;
         public ItemTxtHolder(@NonNull View itemView) {
             super(itemView);
             titletv = itemView.findViewById(R.id.title_tv);
@@ -236,7 +248,11 @@ public class WorkOrderWorkingAdapter extends RecyclerView.Adapter {
 
         private void bind(WorkOrderConfigDto data){
             titletv.setText(data.orderComplete.getListName());
-            etText.addTextChangedListener(new TextWatcher() {
+            // A recycled view drops the watcher of the row it showed before and shows this row's
+            // answer.
+            etText.removeTextChangedListener(watcher);
+            etText.setText(data.reqs.getCurrentValue());
+            etText.addTextChangedListener(watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -334,6 +350,8 @@ public class WorkOrderWorkingAdapter extends RecyclerView.Adapter {
 
             private void bind(int position) {
                 checkbox.setText(itemDatas[position]);
+                checkbox.setOnCheckedChangeListener(null);
+                checkbox.setChecked(isChecked(position));
                 checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton checkbox, boolean isChecked) {

@@ -44,7 +44,7 @@ public class WorkOrderWorkingActivity extends BaseActivity<ServiceCompletePresen
             case R.id.btn_complete:
                 // Submission goes ahead only when the adapter reports the form complete. Otherwise
                 // a toast asks the user to fill in the service details.
-                if (!adapter.formValid()) {
+                if (adapter == null || !adapter.formValid()) {
                     ToastUtil.show("请先完善服务信息");
                     return;
                 }
