@@ -9,7 +9,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +36,9 @@ import com.torvovio.app.ui.dialog.YouCantdoDialog;
 import com.torvovio.app.ui.fragment.HomeFragment;
 import com.torvovio.app.ui.fragment.OrderFragment;
 import com.torvovio.app.ui.fragment.WorkOrderFragment;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -329,12 +334,22 @@ public class EngineerJobsTest extends AppTestBase {
         click(complete, R.id.btn_complete);
         waitForToast("请简单描述维修过程");
 
-        addPictures("repair_done");
         RecyclerView photos = complete.findViewById(R.id.rl_photo);
+        for (String name : new String[] {"repair_before", "repair_done", "repair_part"}) {
+            addPictures(name);
+            int cells = photos.getAdapter().getItemCount();
+            layout(photos);
+            click(photos.findViewHolderForAdapterPosition(cells - 1).itemView);
+            pickInGallery(complete, name + ".png");
+            waitUntil("photo uploaded", () -> photos.getAdapter().getItemCount() == cells + 1);
+        }
+        // deleting the first photo, then the last one shown, leaves the middle one
         layout(photos);
-        click(photos.findViewHolderForAdapterPosition(photos.getAdapter().getItemCount() - 1).itemView);
-        pickInGallery(complete, "repair_done.png");
-        waitUntil("photo uploaded", () -> photos.getAdapter().getItemCount() == 2);
+        click(photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete));
+        layout(photos);
+        click(photos.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_delete));
+        layout(photos);
+        assertEquals(2, photos.getAdapter().getItemCount());
         type(complete, R.id.et_damaged, "更换制动器");
         click(complete, R.id.btn_complete);
         waitUntil("done", complete::isFinishing);
@@ -385,6 +400,60 @@ public class EngineerJobsTest extends AppTestBase {
         assertEquals(java.util.Arrays.asList("2", "0", "12", "无"), answers);
         assertEquals("3", api("customerOrderDetail/" + o.id, token(c), "{}").getAsJsonObject("data")
                 .get("status").getAsString());
+    }
+
+    // ---------------------------------------------------------------- 12. checklist: early tap, scrolling
+
+    @Test
+    public void checklistKeepsItsAnswersWhenScrolledAwayAndBack() {
+        JsonObject c = customer();
+        JsonObject e = engineer();
+        Order o = workOrder(c, e, "GENCHECK", 0);
+        WorkOrderDetailActivity detail = openWorkOrder(e, o);
+        click(detail, R.id.btn_complete);
+        // 完成 tapped while the checklist is still on its way (its reply held back)
+        TestScheduler held = new TestScheduler();
+        RxAndroidPlugins.setMainThreadSchedulerHandler(main -> held);
+        WorkOrderWorkingActivity working;
+        try {
+            working = next(detail, WorkOrderWorkingActivity.class);
+            click(working, R.id.btn_complete);
+            waitForToast("请先完善服务信息");
+        } finally {
+            RxAndroidPlugins.reset();
+        }
+        RecyclerView rows = working.findViewById(R.id.recyclerView);
+        waitUntil("checklist", () -> {
+            held.triggerActions();
+            return rows.getAdapter() != null && rows.getAdapter().getItemCount() == 5;
+        });
+        // rows that leave the screen are bound anew when they come back, as in a long list
+        rows.setItemViewCacheSize(0);
+        layout(rows);
+        click(findByText(rows.findViewHolderForAdapterPosition(0).itemView, CheckBox.class, "无变形"));
+        click(findByText(rows.findViewHolderForAdapterPosition(1).itemView, RadioButton.class, "异常"));
+        ((EditText) rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.et_damaged)).setText("500");
+        // scrolled down, up, to the end (row 4 gets the view row 3 had) and up again
+        for (int at : new int[] {0, 3, 0, 4}) {
+            rows.scrollToPosition(at);
+            layout(rows, 110);
+        }
+        assertEquals("", ((EditText) rows.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.et_damaged)).getText().toString());
+        rows.scrollToPosition(0);
+        layout(rows, 110);
+        layout(rows);
+        click(findByText(rows.findViewHolderForAdapterPosition(0).itemView, CheckBox.class, "连接紧固"));
+        layout(rows);
+        ((EditText) rows.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.et_damaged)).setText("紧固螺栓");
+        ((EditText) rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.et_damaged)).setText("480");
+        click(working, R.id.btn_complete);
+        waitForToast("服务完成");
+
+        List<String> answers = new ArrayList<>();
+        for (com.google.gson.JsonElement item : api("orderStrategyList/" + o.id, token(e), "{}").getAsJsonArray("data")) {
+            answers.add(item.getAsJsonObject().get("currentValue").getAsString());
+        }
+        assertEquals(java.util.Arrays.asList("2,3", "0", "1", "480", "紧固螺栓"), answers);
     }
 
     // ---------------------------------------------------------------- preconditions through the API
