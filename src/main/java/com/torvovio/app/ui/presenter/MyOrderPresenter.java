@@ -44,18 +44,18 @@ public class MyOrderPresenter extends BasePresenter<MyOrderView> {
         JSONObject jsonObject = new JSONObject();
         try {
             if (orderTypeList != null){
-                jsonObject.put("orderTypeList", orderTypeList);
+                jsonObject.put("orderTypeList", new JSONArray(orderTypeList));
             }
 
             if (provinceList != null){
-                jsonObject.put("provinceList", provinceList);
+                jsonObject.put("provinceList", new JSONArray(provinceList));
             }
 
             if (cityList != null){
-                jsonObject.put("cityList", cityList);
+                jsonObject.put("cityList", new JSONArray(cityList));
             }
             if (areaList != null){
-                jsonObject.put("areaList", areaList);
+                jsonObject.put("areaList", new JSONArray(areaList));
             }
             jsonObject.put("pageNo", page);
             jsonObject.put("pageSize", 10);
