@@ -262,7 +262,7 @@ public class ServiceCompletePresenter extends BasePresenter<ServiceCompleteView>
             jsonObject.put("finishFlag", finishFlag);
             jsonObject.put("opinion", opinion);
             jsonObject.put("star", star);
-            jsonObject.put("tagNames", tagNames);
+            jsonObject.put("tagNames", new JSONArray(tagNames));
 
         } catch (JSONException e) {
             e.printStackTrace();
