@@ -81,7 +81,7 @@ public class ServiceCompletePresenter extends BasePresenter<ServiceCompleteView>
                     UploadImgResponse uploadImgResponse = GsonUtil.getInstance().j2O(response.body().string(), UploadImgResponse.class);
 
                     // A response with isSuccess false shows its own error message. If parsing
-                    // throws, the exception is only printed and the view gets no message.
+                    // throws, the view gets the same message as a failed request.
                     if(uploadImgResponse.isSuccess()){
                         baseView.uploadPictures(uploadImgResponse);
                     }else {
@@ -90,6 +90,7 @@ public class ServiceCompletePresenter extends BasePresenter<ServiceCompleteView>
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    baseView.showError("上传失败");
                 }
 
             }
