@@ -37,12 +37,15 @@ import com.yzq.zxinglibrary.encode.CodeCreator;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /** Issue 10: teams (groups), from 我的 to joining by QR, leaving, dissolving and removing members. */
 public class TeamJobsTest extends AppTestBase {
@@ -88,6 +91,13 @@ public class TeamJobsTest extends AppTestBase {
         JsonObject owner = engineer();
         int id = group(owner, "保养组");
         signIn(owner);
+        // Tapped before the member list (and with it the group's names) has arrived: no crash.
+        ActivityController<TeamPersonnelActivity> early = Robolectric.buildActivity(TeamPersonnelActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TeamPersonnelActivity.class).putExtra("groupId", id)).create();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        early.get().findViewById(R.id.invited_in).performClick();
+        rows(early.get(), 1);
+        early.destroy();
         TeamPersonnelActivity team = team(id, 1);
         click(team, R.id.invited_in);
         Dialog dialog = ShadowDialog.getLatestDialog();

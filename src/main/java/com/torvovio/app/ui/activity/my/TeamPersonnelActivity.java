@@ -75,7 +75,7 @@ public class TeamPersonnelActivity extends BaseActivity<TeamPersonnelPresenter>
                 showDialog(isMainFlag ? "您确定要解散当前团队吗" : "您确定要退出当前团队吗");
                 break;
             case R.id.invited_in:
-                if (Utils.isFastClick()) return;
+                if (Utils.isFastClick() || userInfo == null) return;
                 presenter.qrCode(this, groupId, userInfo.getGroupName(), userInfo.getUserName());
                 break;
         }
