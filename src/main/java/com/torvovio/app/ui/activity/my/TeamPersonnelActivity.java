@@ -109,10 +109,11 @@ public class TeamPersonnelActivity extends BaseActivity<TeamPersonnelPresenter>
 
     @Override
     public void showGroupMembers(GroupUserInfo data) {
-        // Only hides the controls. Nothing in this class shows them again, so an empty list keeps
-        // them hidden.
+        // Hidden for an empty list; shown again when a later load brings members.
         if (data.getMemberList().size() <= 0) {
             controlContainer.setVisibility(View.GONE);
+        } else {
+            controlContainer.setVisibility(View.VISIBLE);
         }
         userInfo = data;
         listHelper.onPageData(1, data.getMemberList());
