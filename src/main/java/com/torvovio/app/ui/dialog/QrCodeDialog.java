@@ -59,7 +59,10 @@ public class QrCodeDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_qr_code);
         // Tapping ll_cols is the only dismiss action wired in this dialog.
-        findViewById(R.id.ll_cols).setOnClickListener(view -> dismiss());
+        findViewById(R.id.ll_cols).setOnClickListener(view -> {
+            if (listener != null) listener.onClick(view);
+            dismiss();
+        });
         ivQrcode = (ImageView) findViewById(R.id.iv_qrcode);
         Bitmap logo = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
         // "" + msg turns a null msg into the text "null" instead of failing. The code is drawn as
