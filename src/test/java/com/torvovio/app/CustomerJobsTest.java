@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -257,25 +258,39 @@ public class CustomerJobsTest extends AppTestBase {
     }
 
     @Test
-    public void acceptFinishedWorkWithStarsAndTagsOrWithARemark() {
+    public void acceptFinishedWorkWithStarsAndTagsOrWithARemark() throws Exception {
         JsonObject user = customer();
         String token = user.get("token").getAsString();
         String eqp = equipment(token, "验收电梯", 2, "320102");
         JsonObject eng = engineer();
         int rated = finishedOrder(token, eqp, eng, "REPAIR");
         int remarked = finishedOrder(token, eqp, eng, "REPAIR");
+        int untagged = finishedOrder(token, eqp, eng, "REPAIR");
         signIn(user);
         MyOrderListActivity orders = launch(MyOrderListActivity.class);
         RecyclerView list = orders.findViewById(R.id.recycler_view);
         click(clickable(((CommonTabLayout) orders.findViewById(R.id.tab_layout)).getTitleView(5)));
-        waitUntil("待验收 orders", () -> data(list) == 2);
+        waitUntil("待验收 orders", () -> data(list) == 3);
+
+        MyOrderDetailActivity quick = openDetail(untagged, "待验收");
+        quick.findViewById(R.id.you_cant_do).performClick();
+        // Confirmed before the five-star tags have come back: rated with no tags.
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        waitUntil("rated without tags", quick::isFinishing);
+        assertEquals("4", detail(token, untagged).get("status").getAsString());
 
         MyOrderDetailActivity detail = openDetail(rated, "待验收");
         click(detail, R.id.you_cant_do);
         Dialog rating = ShadowDialog.getLatestDialog();
         View sheet = rating.getWindow().getDecorView();
         waitUntil("five-star tags", () -> findByText(sheet, TextView.class, "技术过硬") != null);
-        click(rating.findViewById(R.id.icon_star4));
+        // Three stars, then four before the three-star tags are handled: those tags stay unshown.
+        rating.findViewById(R.id.icon_star3).performClick();
+        idle();
+        Thread.sleep(500);
+        rating.findViewById(R.id.icon_star4).performClick();
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertNull(findByText(sheet, TextView.class, "服务一般"));
         waitUntil("four-star tags", () -> findByText(sheet, TextView.class, "服务较好") != null);
         assertNull(findByText(sheet, TextView.class, "技术过硬"));
         click(clickable(findByText(sheet, TextView.class, "沟通顺畅")));

@@ -180,9 +180,9 @@ public class EvaluationDialog extends Dialog implements  View.OnClickListener {
                 iconStar5.setImageResource(R.mipmap.icon_star_pre);
                 break;
             // Reports the rating and the selected tags but does not dismiss; the caller closes the
-            // dialog. adapter stays null until the first successful tag reply.
+            // dialog. adapter stays null until the first successful tag reply: no tags then.
             case R.id.confirm:
-                listener.OnConfirm(star,adapter.getSelectedList());
+                listener.OnConfirm(star,adapter == null ? new ArrayList<>() : adapter.getSelectedList());
                 break;
             // Any other click, such as clear_text, only dismisses.
             default:
@@ -212,16 +212,17 @@ public class EvaluationDialog extends Dialog implements  View.OnClickListener {
 
     }
     /**
-     * Fetches the tags for a rating asynchronously. Replies are not matched to the latest tap, so
-     * when requests overlap, the last reply sets the list.
+     * Fetches the tags for a rating asynchronously. A reply for a rating other than the latest tap
+     * is dropped, so when requests overlap, the tags match the rating confirm reports.
      */
     private void star(String star){
 
         ApiRetrofit.getInstance().getApiService().tagListStar(star).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (!star.equals(EvaluationDialog.this.star)) return;
                 try {
-                    // A null body or unparsable JSON ends in the catch and is only logged. The
+                    // A null body or unparsable JSON ends in the catch, which shows an error. The
                     // previous tags stay on screen.
                     StarInfo response1 = GsonUtil.getInstance().j2O(response.body().string(), StarInfo.class);
                     if (response1.isSuccess()){
@@ -242,6 +243,7 @@ public class EvaluationDialog extends Dialog implements  View.OnClickListener {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.show("加载失败");
                 }
 
             }
