@@ -123,16 +123,13 @@ public class SetCategoryAdapter extends  RecyclerView.Adapter{
 
             nameTv.setText(data.getName());
 
-            // Only type "1" sets the look here; in the other mode colours change only in the click
-            // handler.
-            if ("1".equals(type)) {
-                if(index == position){
-                    nameTv.setBackgroundResource(R.drawable.bg_button_main);
-                    nameTv.setTextColor(context.getColor(R.color.white));
-                }else {
-                    nameTv.setBackgroundResource(R.drawable.bg_itemselect);
-                    nameTv.setTextColor(context.getColor(R.color.gray_3));
-                }
+            // Type "1" highlights the row at index; the other mode the rows checked in checkStates.
+            if ("1".equals(type) ? index == position : isItemChecked(position)) {
+                nameTv.setBackgroundResource(R.drawable.bg_button_main);
+                nameTv.setTextColor(context.getColor(R.color.white));
+            }else {
+                nameTv.setBackgroundResource(R.drawable.bg_itemselect);
+                nameTv.setTextColor(context.getColor(R.color.gray_3));
             }
 
             itemView.setOnClickListener(new View.OnClickListener() {
