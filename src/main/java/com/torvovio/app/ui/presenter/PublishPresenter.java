@@ -74,6 +74,7 @@ public class PublishPresenter extends BasePresenter<PublishView> {
             @Override
             public void onError(String msg) {
                 baseView.hideLoading();
+                baseView.showError(msg);
             }
         });
 
