@@ -33,8 +33,7 @@ public class MyOrderListActivity extends BaseActivity<MyOrderListPresenter> impl
     private RefreshListHelper listHelper;
     private ArrayList<CustomTabEntity> customTabEntities;
     /**
-     * This is the title of the tab last selected by the user. It stays null until onTabSelect
-     * first runs, because the first tab is shown without that callback.
+     * This is the title of the tab shown: the first tab's until onTabSelect first runs.
      */
     private String statusName;
 
@@ -81,6 +80,7 @@ public class MyOrderListActivity extends BaseActivity<MyOrderListPresenter> impl
         // The status must be set before listHelper.refresh() below. That refresh calls onLoadPage,
         // which loads with the current status.
         presenter.setStatus(statusList[0]);
+        statusName = customTabEntities.get(0).getTabTitle();
         typeTabLayout.setOnTabSelectListener(this);
 
         listHelper = RefreshListHelper
