@@ -177,7 +177,7 @@ public class AddDeviceActivity extends BaseActivity<AddDevicePresenter> implemen
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .imageSpanCount(4)
-                .selectionMode(1)
+                .selectionMode(2)
                 .previewImage(true)
                 .isCamera(true)
                 .isZoomAnim(true)

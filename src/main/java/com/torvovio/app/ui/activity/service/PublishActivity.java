@@ -169,7 +169,7 @@ public class PublishActivity extends BaseActivity<PublishPresenter> implements P
         PictureSelector.create(PublishActivity.this)
                 .openGallery(PictureMimeType.ofImage())
                 .imageSpanCount(4)
-                .selectionMode(1)
+                .selectionMode(2)
                 .previewImage(true)
                 .isCamera(true)
                 .isZoomAnim(true)
