@@ -72,6 +72,7 @@ public class MyOrderListAdapter extends BaseQuickAdapter<CustomerOrderListResp.C
             // Any code not listed above, including an empty string, is shown as deleted.
             default:
                 holder.setText(R.id.status, "已删除");
+                holder.setText(R.id.title, "已删除");
                 holder.getView(R.id.btn_cancel).setVisibility(View.GONE);
                 holder.getView(R.id.btn_detail).setVisibility(View.GONE);
                 break;
