@@ -162,8 +162,7 @@ public class AddDevicePresenter extends BasePresenter<AddDeviceView> {
                             String result = response.body().string();
                             UploadImgResponse imgResponse = GsonUtil.getInstance().j2O(result, UploadImgResponse.class);
                             // Success is decided by the flag in the JSON body. A body that fails
-                            // to read or parse is only logged, and the view gets nothing after
-                            // hideLoading.
+                            // to read or parse is logged and shown as an upload error.
                             if (imgResponse.isSuccess()) {
                                 baseView.uploadMultiImg(imgResponse);
                             } else {
@@ -171,6 +170,7 @@ public class AddDevicePresenter extends BasePresenter<AddDeviceView> {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            baseView.showError("上传失败");
                         }
                     }
 
