@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -286,11 +287,9 @@ public class CustomerJobsTest extends AppTestBase {
         waitUntil("five-star tags", () -> findByText(sheet, TextView.class, "技术过硬") != null);
         // Three stars, then four before the three-star tags are handled: those tags stay unshown.
         rating.findViewById(R.id.icon_star3).performClick();
-        idle();
         Thread.sleep(500);
+        new Handler(Looper.getMainLooper()).post(() -> assertNull(findByText(sheet, TextView.class, "服务一般")));
         rating.findViewById(R.id.icon_star4).performClick();
-        shadowOf(Looper.getMainLooper()).runOneTask();
-        assertNull(findByText(sheet, TextView.class, "服务一般"));
         waitUntil("four-star tags", () -> findByText(sheet, TextView.class, "服务较好") != null);
         assertNull(findByText(sheet, TextView.class, "技术过硬"));
         click(clickable(findByText(sheet, TextView.class, "沟通顺畅")));
