@@ -60,6 +60,9 @@ public abstract class BaseSubscriber<T> extends DisposableSubscriber<T> {
                 ex = (BaseException) e;
                 if (view != null) {
                     view.onErrorCode(ex.getErrorCode(), ex.getErrorMsg());
+                } else {
+                    onError(ex.getErrorMsg());
+                    return;
                 }
             } else if (e instanceof HttpException) {
                 //http error
@@ -82,7 +85,8 @@ public abstract class BaseSubscriber<T> extends DisposableSubscriber<T> {
         } else {
             ex = new BaseException("未知错误", e, "1005");
         }
-        // Every path reports here, once; onErrorCode above only acts on the code (BASE.007: log in).
+        // Each failure is reported once: here, or above for a null view. onErrorCode above only acts
+        // on the code (BASE.007: log in again).
         onError(ex.getErrorMsg());
     }
 
