@@ -545,8 +545,7 @@ public class CustomersInActivity extends BaseActivity<CustomersInPresenter> impl
 
     @Override
     public void showError(String msg) {
-        // Shows the message, then passes it on to the base class handling.
-        ToastUtil.show(msg);
+        // The base class shows the message, once.
         super.showError(msg);
     }
 }
