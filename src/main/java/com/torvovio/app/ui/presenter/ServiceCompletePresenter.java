@@ -263,7 +263,7 @@ public class ServiceCompletePresenter extends BasePresenter<ServiceCompleteView>
             jsonObject.put("finishFlag", finishFlag);
             jsonObject.put("opinion", opinion);
             jsonObject.put("star", star);
-            jsonObject.put("tagNames", new JSONArray(tagNames));
+            jsonObject.put("tagNames", JSONObject.wrap(tagNames));
 
         } catch (JSONException e) {
             e.printStackTrace();
