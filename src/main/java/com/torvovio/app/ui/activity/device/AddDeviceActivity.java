@@ -167,7 +167,7 @@ public class AddDeviceActivity extends BaseActivity<AddDevicePresenter> implemen
         // Only the uploaded entry is removed, so it is no longer sent on commit.
         imageBeanList.remove(position);
         photoAdapter.notifyItemRemoved(position);
-        photoAdapter.notifyItemRangeChanged(position, imageBeanList.size() - 1);
+        photoAdapter.notifyItemRangeChanged(position, imageBeanList.size() - position);
     }
 
     @Override
