@@ -114,7 +114,8 @@ public class WorkOrderCompleteActivity extends BaseActivity<ServiceCompletePrese
                     ToastUtil.show("请简单描述维修过程");
                     return;
                 }
-                // Stays disabled while the request runs. showOrderComplete turns it back on.
+                // Stays disabled while the request runs. showOrderComplete or showError turns it
+                // back on.
                 btnRomplete.setEnabled(false);
                 presenter.engineerMaintainOrderComplete(imageBeanList, etDamaged.getText().toString().trim(), id);
 
@@ -170,6 +171,12 @@ public class WorkOrderCompleteActivity extends BaseActivity<ServiceCompletePrese
                 .forResult(REQUEST_CHOOSE_PHOTO);//结果回调onActivityResult code
     }
 
+
+    @Override
+    public void showError(String msg) {
+        super.showError(msg);
+        btnRomplete.setEnabled(true);
+    }
 
     @Override
     public void showOrderComplete() {
