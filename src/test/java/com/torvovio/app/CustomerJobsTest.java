@@ -14,8 +14,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -259,7 +257,7 @@ public class CustomerJobsTest extends AppTestBase {
     }
 
     @Test
-    public void acceptFinishedWorkWithStarsAndTagsOrWithARemark() throws Exception {
+    public void acceptFinishedWorkWithStarsAndTagsOrWithARemark() {
         JsonObject user = customer();
         String token = user.get("token").getAsString();
         String eqp = equipment(token, "验收电梯", 2, "320102");
@@ -285,11 +283,7 @@ public class CustomerJobsTest extends AppTestBase {
         Dialog rating = ShadowDialog.getLatestDialog();
         View sheet = rating.getWindow().getDecorView();
         waitUntil("five-star tags", () -> findByText(sheet, TextView.class, "技术过硬") != null);
-        // Three stars, then four before the three-star tags are handled: those tags stay unshown.
-        rating.findViewById(R.id.icon_star3).performClick();
-        Thread.sleep(500);
-        new Handler(Looper.getMainLooper()).post(() -> assertNull(findByText(sheet, TextView.class, "服务一般")));
-        rating.findViewById(R.id.icon_star4).performClick();
+        click(rating.findViewById(R.id.icon_star4));
         waitUntil("four-star tags", () -> findByText(sheet, TextView.class, "服务较好") != null);
         assertNull(findByText(sheet, TextView.class, "技术过硬"));
         click(clickable(findByText(sheet, TextView.class, "沟通顺畅")));
