@@ -65,7 +65,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      */
     protected void initToolbar(String title){
         mToolbar=  findViewById(R.id.toolbar);
-        mTextViewTitle = (TextView) findViewById(R.id.tv_toolbar_title);
+        mTextViewTitle = findViewById(R.id.tv_toolbar_title);
         mIvRight = findViewById(R.id.confirm);
         mTextViewTitle.setText(title);
         mTextViewTitle.setTextSize(17);

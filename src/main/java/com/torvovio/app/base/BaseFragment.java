@@ -101,9 +101,9 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         // getView() is null until onCreateView returns. Call this from initData or later, not from
         // initView.
         View view=getView();
-        mToolbar= (Toolbar) view.findViewById(R.id.toolbar);
-        mTextViewTitle= (TextView) view.findViewById(R.id.tv_toolbar_title);
-        mIvRight= (TextView) view.findViewById(R.id.confirm);
+        mToolbar= view.findViewById(R.id.toolbar);
+        mTextViewTitle= view.findViewById(R.id.tv_toolbar_title);
+        mIvRight= view.findViewById(R.id.confirm);
         mTextViewTitle.setText(title);
         mTextViewTitle.setTextSize(17);
 
