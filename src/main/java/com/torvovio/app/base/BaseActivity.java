@@ -35,7 +35,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     protected P presenter;
 
     protected Unbinder unbinder;
-    protected TextView mIvRight;
+    protected TextView mTvRight;
     public TextView mTextViewTitle;
     public Toolbar mToolbar;
     public Context context;
@@ -66,7 +66,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     protected void initToolbar(String title){
         mToolbar=  findViewById(R.id.toolbar);
         mTextViewTitle = findViewById(R.id.tv_toolbar_title);
-        mIvRight = findViewById(R.id.confirm);
+        mTvRight = findViewById(R.id.confirm);
         mTextViewTitle.setText(title);
         mTextViewTitle.setTextSize(17);
         mToolbar.setNavigationIcon(R.mipmap.ac_back_icon);
@@ -80,10 +80,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     protected void initToolbar(String title,String confirm){
         mToolbar=  findViewById(R.id.toolbar);
         mTextViewTitle =  findViewById(R.id.tv_toolbar_title);
-        mIvRight =  findViewById(R.id.confirm);
+        mTvRight =  findViewById(R.id.confirm);
         mTextViewTitle.setText(title);
         mTextViewTitle.setTextSize(17);
-        mIvRight.setText(confirm);
+        mTvRight.setText(confirm);
         mToolbar.setNavigationIcon(R.mipmap.ac_back_icon);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

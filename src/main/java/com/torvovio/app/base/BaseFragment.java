@@ -42,7 +42,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     protected View mView;
     public Toolbar mToolbar;
     public TextView mTextViewTitle;
-    public TextView mIvRight;
+    public TextView mTvRight;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -103,7 +103,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         View view=getView();
         mToolbar= view.findViewById(R.id.toolbar);
         mTextViewTitle= view.findViewById(R.id.tv_toolbar_title);
-        mIvRight= view.findViewById(R.id.confirm);
+        mTvRight= view.findViewById(R.id.confirm);
         mTextViewTitle.setText(title);
         mTextViewTitle.setTextSize(17);
 

@@ -97,8 +97,8 @@ public class OrderFragment extends BaseFragment<OrderFragmentPresenter> implemen
     @Override
     protected void initData() {
         initToolbar("接单");
-        mIvRight.setTextColor(getResources().getColor(R.color.text_title));
-        mIvRight.setText("报价记录");
+        mTvRight.setTextColor(getResources().getColor(R.color.text_title));
+        mTvRight.setText("报价记录");
         // listHelper is created here, so this has to run before any showOrderList or showError
         // call reaches it.
         listHelper = RefreshListHelper.create(getView(), new OrderFragListAdapter(), this).setEmptyInfo("当前还没有单可以接哦！");

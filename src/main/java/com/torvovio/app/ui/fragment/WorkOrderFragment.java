@@ -74,15 +74,15 @@ public class WorkOrderFragment extends BaseFragment<WorkOrderFragmentPresenter> 
     protected void initData() {
         initToolbar("我的工单");
         Resources resources = getResources();
-        mIvRight.setCompoundDrawables(resources.getDrawable(R.mipmap.ic_work_order_filter), null, null, null);
+        mTvRight.setCompoundDrawables(resources.getDrawable(R.mipmap.ic_work_order_filter), null, null, null);
         // Sets the same drawable again with intrinsic bounds. setCompoundDrawables draws nothing
         // for a drawable whose bounds were never set.
-        mIvRight.setCompoundDrawablesWithIntrinsicBounds(mIvRight.getCompoundDrawables()[0],
+        mTvRight.setCompoundDrawablesWithIntrinsicBounds(mTvRight.getCompoundDrawables()[0],
                 null, null, null);
-        mIvRight.setCompoundDrawablePadding(resources.getDimensionPixelSize(R.dimen.dp_5));
-        mIvRight.setTextColor(resources.getColor(R.color.text_common_red));
-        mIvRight.setText("已筛选");
-        mIvRight.setVisibility(View.GONE);
+        mTvRight.setCompoundDrawablePadding(resources.getDimensionPixelSize(R.dimen.dp_5));
+        mTvRight.setTextColor(resources.getColor(R.color.text_common_red));
+        mTvRight.setText("已筛选");
+        mTvRight.setVisibility(View.GONE);
         typeTabLayout.setTabData(new ArrayList<CustomTabEntity>() {{
             add(new TabEntity("全部", 0, 0));
             add(new TabEntity("服务中", 0, 0));

@@ -46,7 +46,7 @@ public class MyDeviceListActivity extends BaseActivity<MyDeviceListPresenter> im
     @Override
     protected void initData() {
         initToolbar("我的设备");
-        mIvRight.setText("新增");
+        mTvRight.setText("新增");
         if (getIntent() != null) {
             type = getIntent().getStringExtra("type");
         }

@@ -42,9 +42,9 @@ public class SettledChooseActivity extends BaseActivity<SettledPresenter> implem
         initToolbar("入驻");
         // The right toolbar item is hidden, so the text and colour set next show only if something
         // makes it visible again.
-        mIvRight.setVisibility(View.GONE);
-        mIvRight.setTextColor(getColor(R.color.text_common_red));
-        mIvRight.setText("跳过");
+        mTvRight.setVisibility(View.GONE);
+        mTvRight.setTextColor(getColor(R.color.text_common_red));
+        mTvRight.setText("跳过");
 
         // With "1", only the customer option and the audit section show. With "2", only the
         // engineer option shows. Any other value, null included, shows everything; the equals call
