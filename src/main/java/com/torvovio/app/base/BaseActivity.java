@@ -164,7 +164,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         }
     }
     //读取保存的用户权限，没有则返回空字符串
-    protected String isEnter () {
+    protected String getUserAuthority() {
         // Returns an empty string when no UserInfo is parsed from the stored "c_user_json". A
         // JSONException is only logged.
         UserInfo user = null;

@@ -119,7 +119,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
 
     //读取保存的用户权限，没有则返回空字符串
-    protected String isEnter () {
+    protected String getUserAuthority() {
         UserInfo user = null;
         try {
             user = GsonUtil.getInstance().j2O(SPUtils.getInstance().getString("c_user_json"), UserInfo.class);

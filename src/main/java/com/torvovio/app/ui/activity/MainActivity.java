@@ -104,7 +104,7 @@ public class MainActivity extends BaseActivity<MyFragmentPresenter> implements O
                 if (position == 1 || position == 2) {
                     // Any "1" in the status string counts as entered. For example, "0,1" passes
                     // and "0" does not.
-                    if (isEnter().indexOf("1") != -1) {
+                    if (getUserAuthority().indexOf("1") != -1) {
                         mCommonTabLayout.setCurrentTab(position);
                         mViewPager.setCurrentItem(position);
                     } else {
@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity<MyFragmentPresenter> implements O
         if (position == 1 || position == 2) {
             // When this runs after a swipe, the pager has already moved: a user who has not entered
             // is put back on the tab he came from.
-            if (!"0".equals(isEnter()) && isEnter().indexOf("1") != -1) {
+            if (!"0".equals(getUserAuthority()) && getUserAuthority().indexOf("1") != -1) {
                 mCommonTabLayout.setCurrentTab(position);
             } else {
                 mViewPager.setCurrentItem(mCommonTabLayout.getCurrentTab());

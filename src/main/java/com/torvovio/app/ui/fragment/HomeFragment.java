@@ -61,9 +61,9 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
         listHelper.getAdapter().addHeaderView(inflate);
 
         inflate.findViewById(R.id.btn_publish).setOnClickListener(v -> {
-            // Publishing needs isEnter() to contain "2"; "0" or any value without "2" goes to the
-            // settle-in screen. isEnter() must not be null, or indexOf throws.
-            if ("0".equals(isEnter()) || isEnter().indexOf("2") == -1){
+            // Publishing needs getUserAuthority() to contain "2"; "0" or any value without "2" goes to the
+            // settle-in screen. getUserAuthority() must not be null, or indexOf throws.
+            if ("0".equals(getUserAuthority()) || getUserAuthority().indexOf("2") == -1){
                 startActivity(SettledChooseActivity.class);
             }else {
                 startActivity(new Intent(getContext(), PublishActivity.class));
@@ -72,7 +72,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
 
         inflate.findViewById(R.id.btn_order_taking).setOnClickListener(v -> {
             // Taking orders only rejects "0", so for example "1" or "2" both open MyOrderActivity.
-            if ("0".equals(isEnter())){
+            if ("0".equals(getUserAuthority())){
                 startActivity(SettledChooseActivity.class);
             }else {
                 startActivity(MyOrderActivity.class);
@@ -176,7 +176,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
     public void onShowMore(){
         // Unlike the order-taking button, "2" is also refused here, so only other values reach
         // MyOrderActivity.
-        if (isEnter().equals("0") || isEnter().equals("2")){
+        if (getUserAuthority().equals("0") || getUserAuthority().equals("2")){
             DialogUtil.showCancelConfirmDialog(mContext, "入驻平台后才能查看", (di, i) -> {
                 // Only the positive button navigates; any other choice just closes the dialog.
                 if (i == DialogInterface.BUTTON_POSITIVE){

@@ -30,7 +30,7 @@ import com.torvovio.app.utlis.Utils;
 
 /**
  * "My" page. Shows the user info loaded by the presenter and routes menu buttons to activities,
- * most of them gated on the string from isEnter().
+ * most of them gated on the string from getUserAuthority().
  */
 public class MyFragment extends BaseFragment<MyFragmentPresenter> implements MyFragmentView {
     @BindView(R.id.avatar)
@@ -139,7 +139,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements MyF
 
         // Only the exact value "0" leads to SettledChooseActivity. Any other value, null included,
         // opens EnterInfoActivity.
-        if ("0".equals(isEnter())) {
+        if ("0".equals(getUserAuthority())) {
             startActivity(SettledChooseActivity.class);
         } else {
             startActivity(new Intent(getContext(), EnterInfoActivity.class));
@@ -153,9 +153,9 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements MyF
         if (Utils.isFastClick()) {
             return;
         }
-        // Opens MyGroupListActivity only when isEnter() contains "1" somewhere, e.g. "1" or "12".
-        // isEnter() must not be null here.
-        if (isEnter().equals("0") || isEnter().indexOf("1") == -1) {
+        // Opens MyGroupListActivity only when getUserAuthority() contains "1" somewhere, e.g. "1" or "12".
+        // getUserAuthority() must not be null here.
+        if (getUserAuthority().equals("0") || getUserAuthority().indexOf("1") == -1) {
             startActivity(SettledChooseActivity.class);
         } else {
             startActivity(new Intent(getContext(), MyGroupListActivity.class));
@@ -166,9 +166,9 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements MyF
     我的订单
      */
     private void onClickOrder() {
-        // Opens the order list only when isEnter() contains "2", e.g. "2" or "12". A null from
-        // isEnter() throws on indexOf.
-        if ("0".equals(isEnter()) || isEnter().indexOf("2") == -1) {
+        // Opens the order list only when getUserAuthority() contains "2", e.g. "2" or "12". A null from
+        // getUserAuthority() throws on indexOf.
+        if ("0".equals(getUserAuthority()) || getUserAuthority().indexOf("2") == -1) {
             startActivity(SettledChooseActivity.class);
         } else {
             startActivity(MyOrderListActivity.class);
@@ -190,8 +190,8 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements MyF
         if (Utils.isFastClick()) {
             return;
         }
-        // Same "2" rule as the order list. isEnter() must not be null.
-        if (isEnter().equals("0") || isEnter().indexOf("2") == -1) {
+        // Same "2" rule as the order list. getUserAuthority() must not be null.
+        if (getUserAuthority().equals("0") || getUserAuthority().indexOf("2") == -1) {
             startActivity(SettledChooseActivity.class);
         } else {
             Intent intent = new Intent(getActivity(), MyDeviceListActivity.class);

@@ -118,7 +118,7 @@ public class OrderFragment extends BaseFragment<OrderFragmentPresenter> implemen
                 if (Utils.isFastClick()) {
                     return;
                 }
-                if (isEnter().equals("0") || isEnter().indexOf("1") == -1) {
+                if (getUserAuthority().equals("0") || getUserAuthority().indexOf("1") == -1) {
                     startActivity(SettledChooseActivity.class);
                 } else {
                     startActivity(OrderTakingHistoryActivity.class);

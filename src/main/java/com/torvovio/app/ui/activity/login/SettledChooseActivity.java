@@ -49,12 +49,12 @@ public class SettledChooseActivity extends BaseActivity<SettledPresenter> implem
         // With "1", only the customer option and the audit section show. With "2", only the
         // engineer option shows. Any other value, null included, shows everything; the equals call
         // on the literal never throws on null.
-        if ("1".equals(isEnter())) {
+        if ("1".equals(getUserAuthority())) {
             joinEngineer.setVisibility(View.GONE);
             joinCustomer.setVisibility(View.VISIBLE);
             viewAudit.setVisibility(View.VISIBLE);
             llAudit.setVisibility(View.VISIBLE);
-        } else if ("2".equals(isEnter())) {
+        } else if ("2".equals(getUserAuthority())) {
             joinCustomer.setVisibility(View.GONE);
             viewAudit.setVisibility(View.GONE);
             llAudit.setVisibility(View.GONE);

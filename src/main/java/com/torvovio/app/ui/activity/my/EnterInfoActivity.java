@@ -42,17 +42,17 @@ public class EnterInfoActivity extends BaseActivity {
         mCommonTabLayout = findViewById(R.id.common_tab);
         mViewPager = findViewById(R.id.view_pager);
         mFragments = new ArrayList<>();
-        // isEnter() is compared with "1,2", "1" and "2" only. Any other value leaves both lists
+        // getUserAuthority() is compared with "1,2", "1" and "2" only. Any other value leaves both lists
         // empty, and the pager shows no tabs.
-        if ("1,2".equals(isEnter())) {
+        if ("1,2".equals(getUserAuthority())) {
             title.add("客户入驻");
             title.add("工程师入驻");
             mFragments.add(new CustomersInFragment());
             mFragments.add(IndividualsInFragment.newInstance());
-        } else if ("1".equals(isEnter())) {
+        } else if ("1".equals(getUserAuthority())) {
             title.add("工程师入驻");
             mFragments.add(IndividualsInFragment.newInstance());
-        } else if ("2".equals(isEnter())) {
+        } else if ("2".equals(getUserAuthority())) {
             title.add("客户入驻");
             mFragments.add(new CustomersInFragment());
         }

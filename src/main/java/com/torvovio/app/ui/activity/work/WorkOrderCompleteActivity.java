@@ -182,9 +182,9 @@ public class WorkOrderCompleteActivity extends BaseActivity<ServiceCompletePrese
     public void showOrderComplete() {
         btnRomplete.setEnabled(true);
 
-        // If isEnter() contains "1", the work orders reload and the screen closes without the
+        // If getUserAuthority() contains "1", the work orders reload and the screen closes without the
         // rating dialog.
-        if ("1".equals(isEnter()) || isEnter().indexOf("1") != -1) {
+        if ("1".equals(getUserAuthority()) || getUserAuthority().indexOf("1") != -1) {
             EventBusUtil.sendEvent(new BaseEvent(BaseEvent.EVENT_COMPLETE));
             finish();
             return;
