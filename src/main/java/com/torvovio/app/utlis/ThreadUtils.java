@@ -30,19 +30,19 @@ public class ThreadUtils {
     /**
      * Runs synchronously on the caller's thread; null is ignored.
      */
-    public static void run(Runnable Runnable) {
-        if (Runnable != null) {
-            Runnable.run();
+    public static void run(Runnable runnable) {
+        if (runnable != null) {
+            runnable.run();
         }
     }
 
 
-    public static void postToMainThread(Runnable Runnable) {
-        new Handler(Looper.getMainLooper()).post(Runnable);
+    public static void postToMainThread(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
     }
 
-    public static void postToMainThread(Context context, Runnable Runnable) {
-        new Handler(context.getMainLooper()).post(Runnable);
+    public static void postToMainThread(Context context, Runnable runnable) {
+        new Handler(context.getMainLooper()).post(runnable);
     }
 
     /**
@@ -128,7 +128,7 @@ public class ThreadUtils {
         new AsyncTask<Object, Object, T>() {
 
             @Override
-            protected T doInBackground(Object... Runnables) {
+            protected T doInBackground(Object... params) {
                 return task != null ? task.get() : null;
             }
 
@@ -170,15 +170,15 @@ public class ThreadUtils {
      * The runnable runs on the Timer's own thread, not the UI thread. period must be positive. The
      * timer thread lives until stopTimer is called. A null runnable returns null.
      */
-    public static Timer repeatTimer(Runnable Runnable, long delay, long period) {
-        if (Runnable == null) {
+    public static Timer repeatTimer(Runnable runnable, long delay, long period) {
+        if (runnable == null) {
             return null;
         }
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                Runnable.run();
+                runnable.run();
             }
         }, delay, period);
         return timer;
@@ -192,17 +192,17 @@ public class ThreadUtils {
         timer.purge();
     }
 
-    public static void executeDelayed(Runnable Runnable, long delay) {
+    public static void executeDelayed(Runnable runnable, long delay) {
         // Bound to the calling thread's Looper, so it throws on a thread without one.
-        new Handler().postDelayed(Runnable, delay);
+        new Handler().postDelayed(runnable, delay);
     }
 
-    public static void executeDelayedForUi(@NonNull final Activity activity, Runnable Runnable, final long delay) {
-        executeDelayed(() -> postToUiThread(activity, Runnable), delay);
+    public static void executeDelayedForUi(@NonNull final Activity activity, Runnable runnable, final long delay) {
+        executeDelayed(() -> postToUiThread(activity, runnable), delay);
     }
 
-    public static void executeDelayedForUi(@NonNull final View view, Runnable Runnable, final long delay) {
-        executeDelayed(() -> postToUiThread(view, Runnable), delay);
+    public static void executeDelayedForUi(@NonNull final View view, Runnable runnable, final long delay) {
+        executeDelayed(() -> postToUiThread(view, runnable), delay);
     }
 
     /**
