@@ -51,11 +51,11 @@ public class GlideUtil {
     /**
      * 头像
      */
-    public static void loadPortrait(Context context, Object fileUrl, ImageView id) {
+    public static void loadPortrait(Context context, Object fileUrl, ImageView imageView) {
         // The default portrait covers both loading and failure.
         RequestOptions optionsBuilder = new RequestOptions().centerCrop()
                 .placeholder(R.mipmap.icon_default_portrait).error(R.mipmap.icon_default_portrait)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
-        Glide.with(context).load(fileUrl).apply(optionsBuilder).into(id);
+        Glide.with(context).load(fileUrl).apply(optionsBuilder).into(imageView);
     }
 }
