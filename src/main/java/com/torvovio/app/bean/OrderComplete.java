@@ -171,7 +171,6 @@ public class OrderComplete implements Serializable {
     }
 
     public ListReqs toListReqs(){
-        ListReqs listReqs = new ListReqs();
-        return listReqs;
+        return new ListReqs();
     }
 }
