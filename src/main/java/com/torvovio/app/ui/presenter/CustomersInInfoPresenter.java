@@ -60,10 +60,10 @@ public class CustomersInInfoPresenter extends BasePresenter<CustomersInInfoView>
     }
 
     /**
-     * Uploads one file under form field "file". b is not read here. It is handed back unchanged
+     * Uploads one file under form field "file". isFront is not read here. It is handed back unchanged
      * with the result.
      */
-    public void uploadMultiImg(String url, boolean b) {
+    public void uploadMultiImg(String url, boolean isFront) {
         baseView.showLoading();
         File file = new File(url);
         // Always labelled image/jpeg, whatever the file's real format.
@@ -81,7 +81,7 @@ public class CustomersInInfoPresenter extends BasePresenter<CustomersInInfoView>
                             String result = response.body().string();
                             ImageBean imageBean = GsonUtil.getInstance().j2O(result, ImageBean.class);
                             if (imageBean.isSuccess()) {
-                                baseView.uploadPictures(imageBean, b);
+                                baseView.uploadPictures(imageBean, isFront);
                             } else {
                                 baseView.showError(imageBean.getErrMsg());
                             }

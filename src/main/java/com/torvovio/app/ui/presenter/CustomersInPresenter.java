@@ -99,12 +99,12 @@ public class CustomersInPresenter extends BasePresenter<CustomersInView> {
     }
 
     //上传图片
-    public void uploadMultiImg(String path, boolean isDriver) {
+    public void uploadMultiImg(String path, boolean isFront) {
         baseView.showLoading();
         File file = new File(path);
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpeg"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-        // Single image, sent under the form field "file". isDriver is handed back unchanged to
+        // Single image, sent under the form field "file". isFront is handed back unchanged to
         // uploadPictures.
         ApiRetrofit.getInstance().getApiService().uploadMultiImg(body).enqueue(new Callback<ResponseBody>() {
             @Override
@@ -117,7 +117,7 @@ public class CustomersInPresenter extends BasePresenter<CustomersInView> {
                     json = response.body().string();
                     ImageBean imgResponse = GsonUtil.getInstance().j2O(json, ImageBean.class);
                     if (imgResponse.isSuccess()) {
-                        baseView.uploadPictures(imgResponse, isDriver);
+                        baseView.uploadPictures(imgResponse, isFront);
                     } else {
                         baseView.showError(imgResponse.getErrMsg());
                     }

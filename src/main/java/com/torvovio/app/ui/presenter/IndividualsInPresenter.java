@@ -204,7 +204,7 @@ public class IndividualsInPresenter extends BasePresenter<IndividualsInView> {
     }
 
     //上传图片
-    public void uploadMultiImg(String path, boolean isDriver) {
+    public void uploadMultiImg(String path, boolean isFront) {
         // Unlike the customer version, this single upload shows no loading state. Failures are
         // also written to the log.
         File file = new File(path);
@@ -218,8 +218,8 @@ public class IndividualsInPresenter extends BasePresenter<IndividualsInView> {
                     json = response.body().string();
                     ImageBean imgResponse = GsonUtil.getInstance().j2O(json, ImageBean.class);
                     if (imgResponse.isSuccess()) {
-                        // isDriver is passed through unchanged with the parsed result.
-                        baseView.uploadPictures(imgResponse, isDriver);
+                        // isFront is passed through unchanged with the parsed result.
+                        baseView.uploadPictures(imgResponse, isFront);
                     } else {
                         baseView.showError(imgResponse.getErrMsg());
                     }

@@ -117,9 +117,9 @@ public class IndividualsInfoPersenter extends BasePresenter<IndividualsInfoView>
     /**
      * 上传单张图片
      * @param img
-     * @param type
+     * @param isFront
      */
-    public void uploadMultiImg(String img,boolean  type) {
+    public void uploadMultiImg(String img,boolean  isFront) {
         // Unlike uploadMultiImgs, no loading indicator is shown, and the part uses the field name
         // "file".
         File file =new File(img);
@@ -136,8 +136,8 @@ public class IndividualsInfoPersenter extends BasePresenter<IndividualsInfoView>
                             String json =response.body().string();
                             ImageBean response1 =GsonUtil.getInstance().j2O(json,ImageBean.class);
                             if (response1.isSuccess()) {
-                                // The type flag is handed back to the view unchanged.
-                                baseView.uploadPictures(response1,type);
+                                // The isFront flag is handed back to the view unchanged.
+                                baseView.uploadPictures(response1,isFront);
                             }else {
                                 baseView.showError(response1.getErrMsg());
                             }

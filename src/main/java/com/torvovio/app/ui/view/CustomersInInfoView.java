@@ -7,7 +7,7 @@ import com.torvovio.app.bean.UploadImgResponse;
 
 /**
  * uploadPictures is overloaded. One form takes the raw UploadImgResponse, and the other takes an
- * ImageBean plus an isAvatar flag.
+ * ImageBean plus an isFront flag.
  */
 public interface CustomersInInfoView extends BaseView {
     void showCustomersInInfo(CustomerInfo customerInfo);
@@ -16,5 +16,5 @@ public interface CustomersInInfoView extends BaseView {
 
     void showCustomersIn();
 
-    void uploadPictures(ImageBean uploadImgIdsBean, boolean isAvatar);
+    void uploadPictures(ImageBean uploadImgIdsBean, boolean isFront);
 }

@@ -14,5 +14,5 @@ public interface CustomersInView extends BaseView {
 
     void uploadPictures(UploadImgResponse uploadImgResponse);
 
-    void uploadPictures(ImageBean imageBean, boolean isAvatar);
+    void uploadPictures(ImageBean imageBean, boolean isFront);
 }

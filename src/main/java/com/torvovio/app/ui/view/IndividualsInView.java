@@ -12,5 +12,5 @@ public interface IndividualsInView extends BaseView {
 
     void engineerSave();
 
-    void uploadPictures(ImageBean uploadImgIdsBean, boolean isAvatar);
+    void uploadPictures(ImageBean uploadImgIdsBean, boolean isFront);
 }

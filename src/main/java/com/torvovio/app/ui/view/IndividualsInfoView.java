@@ -16,5 +16,5 @@ public interface IndividualsInfoView extends BaseView {
 
     void engineerSave();
 
-    void uploadPictures(ImageBean uploadImgIdsBean, boolean isAvatar);
+    void uploadPictures(ImageBean uploadImgIdsBean, boolean isFront);
 }
