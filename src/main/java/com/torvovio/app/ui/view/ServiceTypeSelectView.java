@@ -4,8 +4,8 @@ import com.torvovio.app.base.BaseView;
 import com.torvovio.app.bean.QueryDictList;
 
 /**
- * showServiceList passes selectPosition and i through together with the list.
+ * showServiceList passes type and pid through together with the list.
  */
 public interface ServiceTypeSelectView extends BaseView {
-    void showServiceList(QueryDictList queryDictList, int selectPosition, int i);
+    void showServiceList(QueryDictList queryDictList, int type, int pid);
 }
