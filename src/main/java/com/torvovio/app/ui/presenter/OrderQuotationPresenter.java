@@ -41,10 +41,10 @@ public class OrderQuotationPresenter extends BasePresenter<OrderQuotationView> {
     }
 
     //---------------报价-----------------
-    public void quotation(long orderId, float day, float hour, String price, String reason, int tax,int id) {
+    public void quotation(long orderId, float day, float hour, String price, String reason, int tax,int groupId) {
         // Field mapping: orderId goes to "id", day to "expectPeriod", hour to "expectTime", price
-        // to "quotedPrice" as a string, reason to "remark", tax to "taxFlag", and id to "groupId".
-        // The parameter named id is the group, not the order.
+        // to "quotedPrice" as a string, reason to "remark", tax to "taxFlag", and groupId to
+        // "groupId".
         baseView.showLoading();
         JSONObject jsonObject = new JSONObject();
         try {
@@ -54,7 +54,7 @@ public class OrderQuotationPresenter extends BasePresenter<OrderQuotationView> {
             jsonObject.put("quotedPrice", price);
             jsonObject.put("remark", reason);
             jsonObject.put("taxFlag", tax);
-            jsonObject.put("groupId", id);
+            jsonObject.put("groupId", groupId);
         } catch (Exception e) {
 
         }
