@@ -11,8 +11,8 @@ import com.torvovio.app.ui.view.OrderDetailView;
  */
 public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
 
-    public OrderDetailPresenter(OrderDetailView myOrderDetailView) {
-        super(myOrderDetailView);
+    public OrderDetailPresenter(OrderDetailView orderDetailView) {
+        super(orderDetailView);
     }
 
 

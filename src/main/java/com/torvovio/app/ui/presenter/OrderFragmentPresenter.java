@@ -25,8 +25,8 @@ import org.json.JSONObject;
  */
 public class OrderFragmentPresenter extends BasePresenter<OrderFragmentView> {
 
-    public OrderFragmentPresenter(OrderFragmentView myOrderView) {
-        super(myOrderView);
+    public OrderFragmentPresenter(OrderFragmentView orderFragmentView) {
+        super(orderFragmentView);
     }
 
 
