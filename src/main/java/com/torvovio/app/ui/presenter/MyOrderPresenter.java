@@ -66,10 +66,10 @@ public class MyOrderPresenter extends BasePresenter<MyOrderView> {
                 jsonObject.toString());
         addDisposable(apiServer.engineerOrderList(body), new BaseObserver<EngineerOrderList>(baseView) {
             @Override
-            public void onSuccess(EngineerOrderList EngineerOrderList) {
+            public void onSuccess(EngineerOrderList engineerOrderList) {
                 // The captured page is passed back with the result so the view knows which page
                 // this response answers.
-                baseView.showOrderList(page, EngineerOrderList);
+                baseView.showOrderList(page, engineerOrderList);
             }
 
             @Override
@@ -151,8 +151,8 @@ public class MyOrderPresenter extends BasePresenter<MyOrderView> {
                 params);
         addDisposable(apiServer.engineerOrderList(body), new BaseObserver<EngineerOrderList>(baseView) {
             @Override
-            public void onSuccess(EngineerOrderList EngineerOrderList) {
-                baseView.showOrderList(page, EngineerOrderList);
+            public void onSuccess(EngineerOrderList engineerOrderList) {
+                baseView.showOrderList(page, engineerOrderList);
             }
 
             @Override

@@ -98,9 +98,9 @@ public class OrderFragmentPresenter extends BasePresenter<OrderFragmentView> {
                 params);
         addDisposable(apiServer.engineerOrderList(body), new BaseObserver<EngineerOrderList>(baseView) {
             @Override
-            public void onSuccess(EngineerOrderList EngineerOrderList) {
+            public void onSuccess(EngineerOrderList engineerOrderList) {
                 // The requested page is returned alongside the result for the view to place it.
-                baseView.showOrderList(page, EngineerOrderList);
+                baseView.showOrderList(page, engineerOrderList);
             }
 
             @Override

@@ -52,11 +52,11 @@ public class PublishPresenter extends BasePresenter<PublishView> {
             JSONArray jsonArray = new JSONArray();
             if (listImageBeans != null) {
                 for (ListImageBean bean : listImageBeans) {
-                    JSONObject jArry = new JSONObject();
-                    jArry.put("attachName", bean.getAttachName());
-                    jArry.put("attachType", bean.getAttachType());
-                    jArry.put("showUrl", bean.getUrl());
-                    jsonArray.put(jArry);
+                    JSONObject attachJson = new JSONObject();
+                    attachJson.put("attachName", bean.getAttachName());
+                    attachJson.put("attachType", bean.getAttachType());
+                    attachJson.put("showUrl", bean.getUrl());
+                    jsonArray.put(attachJson);
                 }
             }
             jsonObject.put("attachReqList", jsonArray);
@@ -118,13 +118,13 @@ public class PublishPresenter extends BasePresenter<PublishView> {
                 try {
                     // response.body() is null for non-2xx responses. That case, like unparsable
                     // JSON, ends up in showError with the exception's message.
-                    UploadImgResponse p = GsonUtil.getInstance().j2O(response.body().string(), UploadImgResponse.class);
+                    UploadImgResponse uploadImgResponse = GsonUtil.getInstance().j2O(response.body().string(), UploadImgResponse.class);
                     // A server-side refusal arrives as a normal response, and isSuccess separates
                     // it from a real upload.
-                    if (p.isSuccess()) {
-                        baseView.uploadMultiImg(p);
+                    if (uploadImgResponse.isSuccess()) {
+                        baseView.uploadMultiImg(uploadImgResponse);
                     } else {
-                        baseView.showError(p.getErrMsg());
+                        baseView.showError(uploadImgResponse.getErrMsg());
                     }
                 } catch (Exception e) {
                     baseView.showError(e.getMessage());
