@@ -96,10 +96,10 @@ public class IndividualsInPresenter extends BasePresenter<IndividualsInView> {
                         // A city with no areas is still sent, just without an areaInfoList key.
                         if (areaInfoList != null && !areaInfoList.isEmpty()) {
                             for (CityInfoList.CityInfoListBean.AreaInfoListBean area : areaInfoList) {
-                                JSONObject area1 = new JSONObject();
-                                area1.put("area", area.getArea());
-                                area1.put("areaName", area.getAreaName());
-                                jsonAreaArray.put(area1);
+                                JSONObject areaJson = new JSONObject();
+                                areaJson.put("area", area.getArea());
+                                areaJson.put("areaName", area.getAreaName());
+                                jsonAreaArray.put(areaJson);
                             }
                             city.put("areaInfoList", jsonAreaArray);
                         }
@@ -116,18 +116,18 @@ public class IndividualsInPresenter extends BasePresenter<IndividualsInView> {
             if (engineerSave.getExpandReqs() != null && engineerSave.getExpandReqs().size() > 0) {
                 for (ExpandReqsBean bean : engineerSave.getExpandReqs()) {
                     JSONObject ob = new JSONObject();
-                    JSONArray jsonArray1 = new JSONArray();
+                    JSONArray chlidListArr = new JSONArray();
                     ob.put("dictId", bean.getDictId());
                     ob.put("dictName", bean.getDictName());
                     ob.put("expandType", bean.getExpandType());
                     for (ChlidListBean chlidListBean : bean.getChlidList()) {
-                        JSONObject ob1 = new JSONObject();
-                        ob1.put("dictId", chlidListBean.getDictId());
-                        ob1.put("dictName", chlidListBean.getDictName());
-                        ob1.put("expandType", chlidListBean.getExpandType());
-                        jsonArray1.put(ob1);
+                        JSONObject chlidListJson = new JSONObject();
+                        chlidListJson.put("dictId", chlidListBean.getDictId());
+                        chlidListJson.put("dictName", chlidListBean.getDictName());
+                        chlidListJson.put("expandType", chlidListBean.getExpandType());
+                        chlidListArr.put(chlidListJson);
                     }
-                    ob.put("chlidList", jsonArray1);
+                    ob.put("chlidList", chlidListArr);
                     expandreqs.put(ob);
                 }
             }

@@ -93,11 +93,11 @@ public class IndividualsInfoPersenter extends BasePresenter<IndividualsInfoView>
                             // that does not parse, is printed and shown as a failed upload.
                             String json =response.body().string();
                             // string() consumes the body, so it can be read only once.
-                            UploadImgResponse response1 =GsonUtil.getInstance().j2O(json,UploadImgResponse.class);
-                            if (response1.isSuccess()) {
-                                baseView.uploadPictures(response1);
+                            UploadImgResponse uploadImgResponse =GsonUtil.getInstance().j2O(json,UploadImgResponse.class);
+                            if (uploadImgResponse.isSuccess()) {
+                                baseView.uploadPictures(uploadImgResponse);
                             }else {
-                                baseView.showError(response1.getErrMsg());
+                                baseView.showError(uploadImgResponse.getErrMsg());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -134,12 +134,12 @@ public class IndividualsInfoPersenter extends BasePresenter<IndividualsInfoView>
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
                             String json =response.body().string();
-                            ImageBean response1 =GsonUtil.getInstance().j2O(json,ImageBean.class);
-                            if (response1.isSuccess()) {
+                            ImageBean imageBean =GsonUtil.getInstance().j2O(json,ImageBean.class);
+                            if (imageBean.isSuccess()) {
                                 // The isFront flag is handed back to the view unchanged.
-                                baseView.uploadPictures(response1,isFront);
+                                baseView.uploadPictures(imageBean,isFront);
                             }else {
-                                baseView.showError(response1.getErrMsg());
+                                baseView.showError(imageBean.getErrMsg());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -218,11 +218,11 @@ public class IndividualsInfoPersenter extends BasePresenter<IndividualsInfoView>
                 // is omitted when the map is empty.
                 if(reqsBean.cityInfoList!=null&&!reqsBean.cityInfoList.isEmpty()){
                     JSONArray cityInfoListArr=new JSONArray();
-                    for(CityInfoList.CityInfoListBean cityInfoList1:reqsBean.cityInfoList.values()){
+                    for(CityInfoList.CityInfoListBean cityInfoListBean:reqsBean.cityInfoList.values()){
                         JSONObject cityInfoListJson = new JSONObject();
-                        cityInfoListJson.put("city",cityInfoList1.getCity());
-                        cityInfoListJson.put("cityName",cityInfoList1.getCityName());
-                        List<CityInfoList.CityInfoListBean.AreaInfoListBean> areaInfoListBeans =cityInfoList1.getAreaInfoList();
+                        cityInfoListJson.put("city",cityInfoListBean.getCity());
+                        cityInfoListJson.put("cityName",cityInfoListBean.getCityName());
+                        List<CityInfoList.CityInfoListBean.AreaInfoListBean> areaInfoListBeans =cityInfoListBean.getAreaInfoList();
                         JSONArray areaInfoListArr = new JSONArray();
                         // A city with no areas is sent without an areaInfoList key rather than
                         // with an empty array.
