@@ -201,7 +201,7 @@ public class CustomersInInfoPresenter extends BasePresenter<CustomersInInfoView>
         // The UserInfo result is not read. Only success matters.
         addDisposable(apiServer.customerSave(body), new BaseObserver<UserInfo>(baseView) {
             @Override
-            public void onSuccess(UserInfo customerInfo) {
+            public void onSuccess(UserInfo userInfo) {
                 // Broadcasts EVENT_SERVICE_IN_SUCCESS before updating this view, so subscribers
                 // hear of the new customer even if this screen closes.
                 EventBusUtil.sendEvent(new BaseEvent(BaseEvent.EVENT_SERVICE_IN_SUCCESS));

@@ -46,7 +46,7 @@ public class RegisteredPresenter extends BasePresenter<RegisteredView> {
 
         addDisposable(apiServer.getLoginCode(requestBody), new BaseObserver<String>(baseView) {
             @Override
-            public void onSuccess(String userInfoBaseDataResponse) {
+            public void onSuccess(String result) {
 
               // Only tells the view that a code was sent; the response string is not used.
               baseView.showSmsCode();
@@ -97,22 +97,22 @@ public class RegisteredPresenter extends BasePresenter<RegisteredView> {
 
         addDisposable(apiServer.getUserSave(requestBody), new BaseObserver<UserInfo>(baseView) {
             @Override
-            public void onSuccess(UserInfo userInfoBaseDataResponse) {
+            public void onSuccess(UserInfo userInfo) {
 
 
                 // Login status, token, id and phone are stored before the view is told, so they
                 // are already saved when showRegisteredUser runs.
                 SPUtils.getInstance().put("c_user_login_status",true);
-                SPUtils.getInstance().put("c_user_token",userInfoBaseDataResponse.getToken());
-                SPUtils.getInstance().put("user_id",userInfoBaseDataResponse.getId());
-                SPUtils.getInstance().put("user_phone",userInfoBaseDataResponse.getPhone());
+                SPUtils.getInstance().put("c_user_token",userInfo.getToken());
+                SPUtils.getInstance().put("user_id",userInfo.getId());
+                SPUtils.getInstance().put("user_phone",userInfo.getPhone());
 
                 // The whole user object is also kept as JSON under "c_user_json".
-                String userInfoJson = GsonUtil.getInstance().o2J(userInfoBaseDataResponse);
+                String userInfoJson = GsonUtil.getInstance().o2J(userInfo);
 
                 SPUtils.getInstance().put("c_user_json",userInfoJson);
 
-                baseView.showRegisteredUser(userInfoBaseDataResponse);
+                baseView.showRegisteredUser(userInfo);
                 baseView.hideLoading();
 
             }
