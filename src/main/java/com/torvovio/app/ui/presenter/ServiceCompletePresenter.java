@@ -171,7 +171,7 @@ public class ServiceCompletePresenter extends BasePresenter<ServiceCompleteView>
      * Fetches orderStrategyList for the id. It hides the loading indicator on both outcomes but
      * never shows it itself.
      */
-    public void engineerMaintainOrderComplete(int id) {
+    public void getOrderStrategyList(int id) {
 
         addDisposable(apiServer.orderStrategyList(id), new BaseObserver<List<OrderComplete>>(baseView) {
             @Override

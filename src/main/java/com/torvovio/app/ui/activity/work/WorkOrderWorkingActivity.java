@@ -63,7 +63,7 @@ public class WorkOrderWorkingActivity extends BaseActivity<ServiceCompletePresen
         // the presenter as is.
         id = getIntent().getIntExtra("id", -1);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        presenter.engineerMaintainOrderComplete(id);
+        presenter.getOrderStrategyList(id);
     }
 
     private void setText(int viewResId, String text) {
