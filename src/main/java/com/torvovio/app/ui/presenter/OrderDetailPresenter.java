@@ -40,7 +40,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
      * Checks whether the order can be taken. It shows no loading indicator. The flag and message
      * are passed to the view as separate values.
      */
-    public void isOrderDetail(long orderId) {
+    public void isOrderTaking(long orderId) {
         addDisposable(apiServer.engineerIsOrderTaking(orderId), new BaseObserver<EngineerOrderTakingResp>(baseView) {
             @Override
             public void onSuccess(EngineerOrderTakingResp engineerOrderTakingResp) {

@@ -59,7 +59,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
             // Uses 0 when the extra is missing. Both requests use the same id.
             long id = getIntent().getLongExtra("id", 0);
             presenter.getOrderDetail(id);
-            presenter.isOrderDetail(id); //判断订单是否接单
+            presenter.isOrderTaking(id); //判断订单是否接单
         } catch (Exception e) {
             e.printStackTrace();
         }
