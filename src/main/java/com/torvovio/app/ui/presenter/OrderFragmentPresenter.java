@@ -25,8 +25,8 @@ import org.json.JSONObject;
  */
 public class OrderFragmentPresenter extends BasePresenter<OrderFragmentView> {
 
-    public OrderFragmentPresenter(OrderFragmentView myOrderView) {
-        super(myOrderView);
+    public OrderFragmentPresenter(OrderFragmentView orderFragmentView) {
+        super(orderFragmentView);
     }
 
 
@@ -98,9 +98,9 @@ public class OrderFragmentPresenter extends BasePresenter<OrderFragmentView> {
                 params);
         addDisposable(apiServer.engineerOrderList(body), new BaseObserver<EngineerOrderList>(baseView) {
             @Override
-            public void onSuccess(EngineerOrderList EngineerOrderList) {
+            public void onSuccess(EngineerOrderList engineerOrderList) {
                 // The requested page is returned alongside the result for the view to place it.
-                baseView.showOrderList(page, EngineerOrderList);
+                baseView.showOrderList(page, engineerOrderList);
             }
 
             @Override
