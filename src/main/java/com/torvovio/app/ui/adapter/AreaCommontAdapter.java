@@ -132,8 +132,8 @@ public class AreaCommontAdapter extends RecyclerView.Adapter {
 
         public ItemHolder(@NonNull View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            imageView = (ImageView) itemView.findViewById(R.id.iv_select);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            imageView = itemView.findViewById(R.id.iv_select);
         }
 
         private void bind(int position, AreaCommontInfo.ListBean data) {

@@ -95,8 +95,8 @@ public class CommonPhotoAdapter extends RecyclerView.Adapter implements View.OnC
 
         public ItemHolder(@NonNull View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.image);
-            ivDelect = (ImageView) itemView.findViewById(R.id.iv_delete);
+            imageView = itemView.findViewById(R.id.image);
+            ivDelect = itemView.findViewById(R.id.iv_delete);
         }
 
         private void bind(ListImageBean bean, int position) {

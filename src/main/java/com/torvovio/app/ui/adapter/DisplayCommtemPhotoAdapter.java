@@ -1,7 +1,5 @@
 package com.torvovio.app.ui.adapter;
 
-import android.widget.ImageView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -25,6 +23,6 @@ public class DisplayCommtemPhotoAdapter extends BaseQuickAdapter<String, BaseVie
         // The delete icon is hidden because these photos cannot be removed. The camera drawable is
         // the placeholder.
         helper.setGone(R.id.iv_delete, false);
-        GlideUtil.loadImage(helper.itemView.getContext(), item, (ImageView) helper.getView(R.id.image), R.drawable.ic_camera);
+        GlideUtil.loadImage(helper.itemView.getContext(), item, helper.getView(R.id.image), R.drawable.ic_camera);
     }
 }

@@ -1,7 +1,6 @@
 package com.torvovio.app.ui.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,7 +28,7 @@ public class DisplayRemotePhotoAdapter extends BaseQuickAdapter<ImageAttachListB
         // The cover URL wins when it is non-empty. Otherwise the show URL is used, as for images
         // without a separate cover.
         String url = TextUtils.isEmpty(item.getCoverUrl()) ? item.getShowUrl() : item.getCoverUrl();
-        GlideUtil.loadImage(helper.itemView.getContext(), url, (ImageView) helper.getView(R.id.image), R.mipmap.icon_friends_default);
+        GlideUtil.loadImage(helper.itemView.getContext(), url, helper.getView(R.id.image), R.mipmap.icon_friends_default);
     }
 
 }

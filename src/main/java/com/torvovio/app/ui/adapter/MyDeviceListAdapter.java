@@ -30,7 +30,7 @@ public class MyDeviceListAdapter extends BaseQuickAdapter<MyEquipmentList.ListBe
         helper.setText(R.id.address, item.getAddress());
         // Each row hosts a nested photo list built from the item's image list. It is set up again
         // on every bind, so a recycled row gets this item's images.
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.rl_photo);
+        RecyclerView recyclerView = helper.getView(R.id.rl_photo);
         RecyclerViewHelper.commonRemoteListView(recyclerView.getContext(), recyclerView, item.getImgList());
     }
 

@@ -84,7 +84,7 @@ public class ServiceTypeAdapter extends BaseQuickAdapter<QueryDictList.ListBean,
     @Override
     protected void convert(@NonNull BaseViewHolder holder, int position, QueryDictList.ListBean data) {
         holder.setText(R.id.tv_title, data.getName());
-        ImageView imageView = (ImageView) holder.getView(R.id.iv_right);
+        ImageView imageView = holder.getView(R.id.iv_right);
         // Only type 0 sets the background, and only other types set the check icon.
         if (type == 0) {
             if (index == position) {

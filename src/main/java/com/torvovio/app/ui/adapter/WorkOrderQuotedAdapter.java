@@ -1,7 +1,5 @@
 package com.torvovio.app.ui.adapter;
 
-import android.widget.ImageView;
-
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -30,7 +28,7 @@ public class WorkOrderQuotedAdapter extends BaseQuickAdapter<OrderDetail.SimpleM
         helper.setText(R.id.cost_range, "服务费用: " + data.getUpperCosts() + "  " + unit);
         // Province, city and county are joined with slashes, e.g. "A/B/C".
         helper.setText(R.id.tv_address, data.getProvinceName()+"/"+data.getCityName()+"/"+data.getCountyName());
-        GlideUtil.loadImage(mContext, "123", (ImageView) helper.getView(R.id.avatar), R.mipmap.icon_default_portrait);
+        GlideUtil.loadImage(mContext, "123", helper.getView(R.id.avatar), R.mipmap.icon_default_portrait);
         // Clicks on both buttons go to the adapter's child click listener; they are not handled
         // here.
         helper.addOnClickListener(R.id.btn_second, R.id.btn_first);

@@ -45,10 +45,10 @@ public class CommonDialog extends Dialog implements  View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
      setContentView(R.layout.dialog_commont);
-        tvMsg = (TextView) findViewById(R.id.tv_msg);
+        tvMsg = findViewById(R.id.tv_msg);
         tvMsg.setText(msg);
-        clearText = (TextView) findViewById(R.id.clear_text);
-        tvConfirm = (TextView) findViewById(R.id.tv_confirm);
+        clearText = findViewById(R.id.clear_text);
+        tvConfirm = findViewById(R.id.tv_confirm);
         tvConfirm.setOnClickListener(this);
         clearText.setOnClickListener(this);
 

@@ -45,8 +45,8 @@ public class CustomerWindow  extends PopupWindow implements View.OnClickListener
         //设置弹出窗体动画效果
         this.setAnimationStyle(R.style.AnimationPreviews);
 
-        tvPersonal = (TextView) rootView.findViewById(R.id.tv_personal);
-        tvcompany = (TextView) rootView.findViewById(R.id.tv_company);
+        tvPersonal = rootView.findViewById(R.id.tv_personal);
+        tvcompany = rootView.findViewById(R.id.tv_company);
 
         tvPersonal.setOnClickListener(this);
         tvcompany.setOnClickListener(this);

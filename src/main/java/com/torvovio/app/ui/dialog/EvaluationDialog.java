@@ -98,15 +98,15 @@ public class EvaluationDialog extends Dialog implements  View.OnClickListener {
         window.setAttributes(lp);
         //设置宽和高
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        iconStar1 = (ImageView) findViewById(R.id.icon_star1);
-        iconStar2 = (ImageView) findViewById(R.id.icon_star2);
-        iconStar3 = (ImageView) findViewById(R.id.icon_star3);
-        iconStar4 = (ImageView) findViewById(R.id.icon_star4);
-        iconStar5 = (ImageView) findViewById(R.id.icon_star5);
+        iconStar1 = findViewById(R.id.icon_star1);
+        iconStar2 = findViewById(R.id.icon_star2);
+        iconStar3 = findViewById(R.id.icon_star3);
+        iconStar4 = findViewById(R.id.icon_star4);
+        iconStar5 = findViewById(R.id.icon_star5);
 
-        clearText = (TextView) findViewById(R.id.clear_text);
-        tvConfirm = (TextView) findViewById(R.id.confirm);
-        mMultTagFlowLayout = (TagFlowLayout) findViewById(R.id.tag_layout);
+        clearText = findViewById(R.id.clear_text);
+        tvConfirm = findViewById(R.id.confirm);
+        mMultTagFlowLayout = findViewById(R.id.tag_layout);
         tvConfirm.setOnClickListener(this);
         clearText.setOnClickListener(this);
         iconStar1.setOnClickListener(this);

@@ -63,7 +63,7 @@ public class QrCodeDialog extends Dialog {
             if (listener != null) listener.onClick(view);
             dismiss();
         });
-        ivQrcode = (ImageView) findViewById(R.id.iv_qrcode);
+        ivQrcode = findViewById(R.id.iv_qrcode);
         Bitmap logo = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
         // "" + msg turns a null msg into the text "null" instead of failing. The code is drawn as
         // a 400 x 400 bitmap with the launcher icon as its logo.

@@ -73,8 +73,8 @@ public class SelectAreaDialog extends BaseActivity<SelectAreaPresenter> implemen
         window.setAttributes(lp);
         //设置宽和高
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        mCommonTabLayout = (SlidingTabLayout) findViewById(R.id.common_tab);
-        mViewPager = (ViewPager) findViewById(R.id.view_pager);
+        mCommonTabLayout = findViewById(R.id.common_tab);
+        mViewPager = findViewById(R.id.view_pager);
         // Starts with only the province tab; each pick adds the next level in receiveEvent. titles
         // and mFragments must stay equal in length and order, because the pager pairs them by
         // index.

@@ -28,9 +28,9 @@ public class YouCantdoDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_you_cant_do);
-        etInput = (EditText) findViewById(R.id.et_input);
-        TextView tvConfirm = (TextView) findViewById(R.id.tv_confirm);
-        TextView clearText = (TextView) findViewById(R.id.clear_text);
+        etInput = findViewById(R.id.et_input);
+        TextView tvConfirm = findViewById(R.id.tv_confirm);
+        TextView clearText = findViewById(R.id.clear_text);
         tvConfirm.setOnClickListener(this);
         clearText.setOnClickListener(this);
     }

@@ -11,7 +11,6 @@ import butterknife.OnClick;
 import com.torvovio.app.R;
 import com.torvovio.app.base.BaseEvent;
 import com.torvovio.app.base.BaseFragment;
-import com.torvovio.app.bean.ChlidListBean;
 import com.torvovio.app.bean.EngineerOrderList;
 import com.torvovio.app.bean.EngineerSave;
 import com.torvovio.app.bean.EquipServReq;
@@ -161,7 +160,7 @@ public class OrderFragment extends BaseFragment<OrderFragmentPresenter> implemen
             equipServReq.setServiceDictId(list.get(list.size() - 1).getDictId());
             List<String> list2 = new ArrayList<>();
             for (int i = 0; i < list.get(list.size() - 1).getChlidList().size(); i++) {
-                list2.add(((ChlidListBean) list.get(list.size() - 1).getChlidList().get(i)).value);
+                list2.add(list.get(list.size() - 1).getChlidList().get(i).value);
             }
             equipServReq.setServerTypeDictValueList(list2);
             // Reloads with the type together with the last received area selection, which may be
