@@ -141,11 +141,11 @@ public class WorkOrderWorkingAdapter extends RecyclerView.Adapter {
         // flag falls back to the default type 0, which shows a checkbox row.
         if (datas.size() > 0 && !TextUtils.isEmpty(datas.get(position).orderComplete.getModeFlag())) {
             if ("checkbox".equals(datas.get(position).orderComplete.getModeFlag())) {
-                return 0;
+                return ITEM_ONE;
             } else if ("radio".equals(datas.get(position).orderComplete.getModeFlag())) {
-                return 1;
+                return ITEM_TWO;
             } else {
-                return 2;
+                return ITEM_THREE;
             }
         }
         return super.getItemViewType(position);

@@ -1,5 +1,6 @@
 package com.torvovio.app.ui.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.text.TextUtils;
@@ -25,6 +26,7 @@ import com.torvovio.app.bean.DistrictData;
 import com.torvovio.app.bean.ImageBean;
 import com.torvovio.app.bean.ListImageBean;
 import com.torvovio.app.bean.UploadImgResponse;
+import com.torvovio.app.consts.Constants;
 import com.torvovio.app.ui.activity.my.PreviewImagesActivity;
 import com.torvovio.app.ui.adapter.CommonPhotoAdapter;
 import com.torvovio.app.ui.dialog.SelectAreaDialog;
@@ -306,7 +308,7 @@ public class CustomersInFragment extends BaseFragment<CustomersInInfoPresenter> 
                 .freeStyleCropEnabled(true)
                 .circleDimmedLayer(false)
                 .previewEggs(true)
-                .forResult(183);
+                .forResult(Constants.RESULT_CODE_PHOTO_COVER);
     }
 
 
@@ -333,7 +335,7 @@ public class CustomersInFragment extends BaseFragment<CustomersInInfoPresenter> 
                         .freeStyleCropEnabled(true)
                         .circleDimmedLayer(false)
                         .previewEggs(true)
-                        .forResult(181);
+                        .forResult(Constants.RESULT_CODE_PHOTO_POSITIVE);
                 break;
             case R.id.iv_reverse:
                 PictureSelector.create(getActivity())
@@ -349,7 +351,7 @@ public class CustomersInFragment extends BaseFragment<CustomersInInfoPresenter> 
                         .freeStyleCropEnabled(true)
                         .circleDimmedLayer(false)
                         .previewEggs(true)
-                        .forResult(182);
+                        .forResult(Constants.RESULT_CODE_PHOTO_REVERSE);
                 break;
             case R.id.iv_delete1:
                 // Clearing the flag makes inputData reject the save until a new front photo is
@@ -584,13 +586,12 @@ public class CustomersInFragment extends BaseFragment<CustomersInInfoPresenter> 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Every picker runs in single mode, so only the first result is
-        // used.
-        if (resultCode == -1 && data != null) {
+        // Every picker runs in single mode, so only the first result is used.
+        if (resultCode == Activity.RESULT_OK && data != null) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             LocalMedia media = selectList.get(0);
             switch (requestCode) {
-                case 181:
+                case Constants.RESULT_CODE_PHOTO_POSITIVE:
                     //照片存放路径（优先级：裁剪后路径>压缩后路径>本地路径）
                     if (media.isCut() && !media.isCompressed()) {
                         //裁剪过
@@ -606,7 +607,7 @@ public class CustomersInFragment extends BaseFragment<CustomersInInfoPresenter> 
                     // uploadPictures(ImageBean, boolean).
                     presenter.uploadMultiImg(positiveUrl, true);
                     break;
-                case 182:
+                case Constants.RESULT_CODE_PHOTO_REVERSE:
                     //照片存放路径（优先级：裁剪后路径>压缩后路径>本地路径）
                     if (media.isCut() && !media.isCompressed()) {
                         //裁剪过
@@ -620,7 +621,7 @@ public class CustomersInFragment extends BaseFragment<CustomersInInfoPresenter> 
                     }
                     presenter.uploadMultiImg(reverseUrl, false);
                     break;
-                case 183:
+                case Constants.RESULT_CODE_PHOTO_COVER:
                     // The batch is kept so onDelectClick can remove the matching local entry.
                     photoList = PictureSelector.obtainMultipleResult(data);
                     presenter.uploadMultiImgs(photoList);

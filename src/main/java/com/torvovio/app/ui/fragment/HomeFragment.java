@@ -14,6 +14,7 @@ import com.torvovio.app.R;
 import com.torvovio.app.base.BaseFragment;
 import com.torvovio.app.bean.EngineerOrderList;
 import com.torvovio.app.bean.QrCodeInfo;
+import com.torvovio.app.consts.Constants;
 import com.torvovio.app.ui.activity.login.SettledChooseActivity;
 import com.torvovio.app.ui.activity.my.EquipmentCodeActivity;
 import com.torvovio.app.ui.activity.my.MyOrderActivity;
@@ -103,7 +104,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
         // reaches its onRequestPermissionsResult, which calls this method again after a grant.
         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             // Request code 189 must match the check in onActivityResult.
-            startActivityForResult(new Intent(getActivity(), CaptureActivity.class), 189);
+            startActivityForResult(new Intent(getActivity(), CaptureActivity.class), Constants.REQUEST_CODE_SCAN);
         } else {
             requestPermissions(new String[]{Manifest.permission.CAMERA}, 1000);
         }
@@ -129,7 +130,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 189 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constants.REQUEST_CODE_SCAN && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 String codedContent = data.getStringExtra("codedContent");
                 try {

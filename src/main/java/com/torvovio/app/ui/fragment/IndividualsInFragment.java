@@ -30,6 +30,7 @@ import com.torvovio.app.bean.ExpandReqsBean;
 import com.torvovio.app.bean.ImageBean;
 import com.torvovio.app.bean.ListImageBean;
 import com.torvovio.app.bean.UploadImgResponse;
+import com.torvovio.app.consts.Constants;
 import com.torvovio.app.ui.activity.my.PreviewImagesActivity;
 import com.torvovio.app.ui.activity.select.ServiceTypeSelectActivity;
 import com.torvovio.app.ui.activity.service.ServiceAreaActivity;
@@ -329,7 +330,7 @@ public class IndividualsInFragment extends BaseFragment<IndividualsInfoPersenter
                 .freeStyleCropEnabled(true)
                 .circleDimmedLayer(false)
                 .previewEggs(true)
-                .forResult(193);
+                .forResult(Constants.RESULT_CODE_PHOTO_COVER_TWO);
     }
 
     @OnClick({R.id.bt_modify, R.id.iv_delete1, R.id.iv_delete2, R.id.iv_positive, R.id.iv_reverse, R.id.tv_area, R.id.service_type_tv, R.id.service_tv, R.id.ll_modify})
@@ -374,7 +375,7 @@ public class IndividualsInFragment extends BaseFragment<IndividualsInfoPersenter
                         .freeStyleCropEnabled(true)
                         .circleDimmedLayer(false)
                         .previewEggs(true)
-                        .forResult(191);
+                        .forResult(Constants.RESULT_CODE_PHOTO_POSITIVE_TWO);
                 break;
             // The old back entry and its flag are dropped before picking; the upload callback
             // sets them again.
@@ -394,7 +395,7 @@ public class IndividualsInFragment extends BaseFragment<IndividualsInfoPersenter
                         .freeStyleCropEnabled(true)
                         .circleDimmedLayer(false)
                         .previewEggs(true)
-                        .forResult(192);
+                        .forResult(Constants.RESULT_CODE_PHOTO_REVERSE_TWO);
                 break;
             case R.id.service_tv:
                 //服务地区
@@ -420,7 +421,7 @@ public class IndividualsInFragment extends BaseFragment<IndividualsInfoPersenter
             List<LocalMedia> mList = PictureSelector.obtainMultipleResult(data);
             LocalMedia localMedia = mList.get(0);
             switch (requestCode) {
-                case 191:
+                case Constants.RESULT_CODE_PHOTO_POSITIVE_TWO:
                     //正面图片
                     if (localMedia.isCut() && !localMedia.isCompressed()) {
                         positiveUrl = localMedia.getCutPath();
@@ -433,7 +434,7 @@ public class IndividualsInFragment extends BaseFragment<IndividualsInfoPersenter
                     // true marks the front side, so the callback files the result as type 1.
                     presenter.uploadMultiImg(positiveUrl, true);
                     break;
-                case 192:
+                case Constants.RESULT_CODE_PHOTO_REVERSE_TWO:
                     //反面图片
                     if (localMedia.isCut() && !localMedia.isCompressed()) {
                         reverseUrl = localMedia.getCutPath();
@@ -445,7 +446,7 @@ public class IndividualsInFragment extends BaseFragment<IndividualsInfoPersenter
                     GlideUtil.loadGroupImage(getActivity(), reverseUrl, ivreverse, R.mipmap.ic_reverse, R.mipmap.ic_reverse);
                     presenter.uploadMultiImg(reverseUrl, false);
                     break;
-                case 193:
+                case Constants.RESULT_CODE_PHOTO_COVER_TWO:
                     photoList = PictureSelector.obtainMultipleResult(data);
                     presenter.uploadMultiImgs(photoList);
                     break;
