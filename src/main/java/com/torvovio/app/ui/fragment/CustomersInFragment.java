@@ -189,29 +189,29 @@ public class CustomersInFragment extends BaseFragment<CustomersInInfoPresenter> 
             // For personal customers the first image is taken as the ID front and the second, if
             // present, as the back. A non-null list must hold at least one entry.
             if (customerInfo.getImgList() != null) {
-                String uploadUrl = customerInfo.getImgList().get(0).getShowUrl();
+                String frontUrl = customerInfo.getImgList().get(0).getShowUrl();
                 isFrontCard = true;
-                GlideUtil.loadGroupImage(getActivity(), uploadUrl, mIvPositive, R.mipmap.ic_positive, R.mipmap.ic_positive);
-                ListImageBean listImageBean = new ListImageBean();
-                listImageBean.setShowUrl(uploadUrl);
-                listImageBean.setAttachType("Image");
-                listImageBean.setAttachName("身份证正面");
-                listImageBean.setType(1);
-                listImageBean.setBizType("1");
-                attachReqs.add(listImageBean);
+                GlideUtil.loadGroupImage(getActivity(), frontUrl, mIvPositive, R.mipmap.ic_positive, R.mipmap.ic_positive);
+                ListImageBean frontImage = new ListImageBean();
+                frontImage.setShowUrl(frontUrl);
+                frontImage.setAttachType("Image");
+                frontImage.setAttachName("身份证正面");
+                frontImage.setType(1);
+                frontImage.setBizType("1");
+                attachReqs.add(frontImage);
 
                 if (customerInfo.getImgList().size() > 1) {
-                    String uploadUrl2 = customerInfo.getImgList().get(1).getShowUrl();
+                    String backUrl = customerInfo.getImgList().get(1).getShowUrl();
                     isReverseCard = true;
-                    ListImageBean listImageBean2 = new ListImageBean();
-                    listImageBean2.setShowUrl(uploadUrl2);
+                    ListImageBean backImage = new ListImageBean();
+                    backImage.setShowUrl(backUrl);
 
-                    listImageBean2.setAttachType("Image");
-                    listImageBean2.setAttachName("身份证反面");
-                    listImageBean2.setType(2);
-                    listImageBean2.setBizType("1");
-                    attachReqs.add(listImageBean2);
-                    GlideUtil.loadGroupImage(getActivity(), uploadUrl2, mIvReverse, R.mipmap.ic_reverse, R.mipmap.ic_reverse);
+                    backImage.setAttachType("Image");
+                    backImage.setAttachName("身份证反面");
+                    backImage.setType(2);
+                    backImage.setBizType("1");
+                    attachReqs.add(backImage);
+                    GlideUtil.loadGroupImage(getActivity(), backUrl, mIvReverse, R.mipmap.ic_reverse, R.mipmap.ic_reverse);
                 }
             }
         }
@@ -264,19 +264,19 @@ public class CustomersInFragment extends BaseFragment<CustomersInInfoPresenter> 
     @Override
     public void onDelectClick(int position) {
         // photoList holds only the most recent batch from request 183, and it sits at the tail of
-        // attachReqs. The offset a is the count of entries ahead of it. For example, with 5
-        // attachments and 2 picked photos, a is 3, so deleting position 4 removes photoList index
-        // 1.
+        // attachReqs. The offset is the count of entries ahead of it. For example, with 5
+        // attachments and 2 picked photos, the offset is 3, so deleting position 4 removes
+        // photoList index 1.
         if (photoList != null) {
 
-            int a = 0;
+            int offset = 0;
             if (attachReqs.size() > photoList.size()) {
-                a = attachReqs.size() - photoList.size();
+                offset = attachReqs.size() - photoList.size();
             }
 
-            int num = position - a;
-            if (num >= 0) {
-                photoList.remove(num);
+            int index = position - offset;
+            if (index >= 0) {
+                photoList.remove(index);
             }
         }
         // The adapter shares this list, so the removal shows up without setDatas. The range notify
@@ -522,12 +522,12 @@ public class CustomersInFragment extends BaseFragment<CustomersInInfoPresenter> 
      * 添加身份证照
      */
     @Override
-    public void uploadPictures(ImageBean url, boolean isFrontCard1) {
+    public void uploadPictures(ImageBean image, boolean isFront) {
         ListImageBean listImageBean = new ListImageBean();
         // The stored URL is the one submitted, while the preview loads the cover URL.
-        listImageBean.setShowUrl(url.getData().getUrl());
+        listImageBean.setShowUrl(image.getData().getUrl());
         listImageBean.setAttachType("Image");
-        if (isFrontCard1) {
+        if (isFront) {
             isFrontCard = true;
             listImageBean.setAttachName("身份证正面");
             listImageBean.setType(1);
@@ -538,7 +538,7 @@ public class CustomersInFragment extends BaseFragment<CustomersInInfoPresenter> 
             // as the saved images are read back front first.
             removeCard(1);
             attachReqs.add(0, listImageBean);
-            GlideUtil.loadGroupImage(getActivity(), url.getData().getCoverUrl(), mIvPositive, R.mipmap.ic_positive, R.mipmap.ic_positive);
+            GlideUtil.loadGroupImage(getActivity(), image.getData().getCoverUrl(), mIvPositive, R.mipmap.ic_positive, R.mipmap.ic_positive);
         } else {
             listImageBean.setAttachName("身份证反面");
             listImageBean.setBizType("1");
@@ -547,7 +547,7 @@ public class CustomersInFragment extends BaseFragment<CustomersInInfoPresenter> 
             removeCard(2);
             attachReqs.add(listImageBean);
             isReverseCard = true;
-            GlideUtil.loadGroupImage(getActivity(), url.getData().getCoverUrl(), mIvReverse, R.mipmap.ic_reverse, R.mipmap.ic_reverse);
+            GlideUtil.loadGroupImage(getActivity(), image.getData().getCoverUrl(), mIvReverse, R.mipmap.ic_reverse, R.mipmap.ic_reverse);
         }
     }
 

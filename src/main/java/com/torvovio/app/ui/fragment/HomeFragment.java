@@ -58,10 +58,10 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
         listHelper = RefreshListHelper.create(view, new HomeListAdapter(), this).setEmptyInfo("当前还没有单可以接哦！");
         // The header is inflated with no parent, so layout params set on its root element are not
         // applied.
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.layout_home_content_header, null, false);
-        listHelper.getAdapter().addHeaderView(inflate);
+        View header = LayoutInflater.from(getContext()).inflate(R.layout.layout_home_content_header, null, false);
+        listHelper.getAdapter().addHeaderView(header);
 
-        inflate.findViewById(R.id.btn_publish).setOnClickListener(v -> {
+        header.findViewById(R.id.btn_publish).setOnClickListener(v -> {
             // Publishing needs isEnter() to contain "2"; "0" or any value without "2" goes to the
             // settle-in screen. isEnter() must not be null, or indexOf throws.
             if ("0".equals(isEnter()) || isEnter().indexOf("2") == -1){
@@ -71,7 +71,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
             }
         });
 
-        inflate.findViewById(R.id.btn_order_taking).setOnClickListener(v -> {
+        header.findViewById(R.id.btn_order_taking).setOnClickListener(v -> {
             // Taking orders only rejects "0", so for example "1" or "2" both open MyOrderActivity.
             if ("0".equals(isEnter())){
                 startActivity(SettledChooseActivity.class);
@@ -80,7 +80,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
             }
         });
 
-        inflate.findViewById(R.id.btn_show_more).setOnClickListener(v -> onShowMore());
+        header.findViewById(R.id.btn_show_more).setOnClickListener(v -> onShowMore());
         view.findViewById(R.id.scan).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -136,16 +136,16 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
                 try {
                     // A failed parse, a null object or a null type throws here. The catch then
                     // shows the same message as an unknown code type.
-                    QrCodeInfo object = GsonUtil.getInstance().j2O(codedContent, QrCodeInfo.class);
-                    if (object.getType().equals("equipment")){
+                    QrCodeInfo qrCodeInfo = GsonUtil.getInstance().j2O(codedContent, QrCodeInfo.class);
+                    if (qrCodeInfo.getType().equals("equipment")){
                         Intent intent = new Intent(getActivity(), EquipmentCodeActivity.class);
                         // Passing QrCodeInfo as an extra requires it to be Serializable or
                         // Parcelable.
-                        intent.putExtra("codedContent", object);
+                        intent.putExtra("codedContent", qrCodeInfo);
                         startActivity(intent);
-                    }else if ("addTeam".equals(object.getType())){
+                    }else if ("addTeam".equals(qrCodeInfo.getType())){
                         Intent intent = new Intent(getActivity(), QrCodeSuccessActivity.class);
-                        intent.putExtra("codedContent", object);
+                        intent.putExtra("codedContent", qrCodeInfo);
                         startActivity(intent);
                     }else {
                         ToastUtil.show("请扫描有效二维码");

@@ -134,9 +134,9 @@ public class IndividualsInFragment extends BaseFragment<IndividualsInfoPersenter
     @Override
     protected void initData() {
         // Four columns, with each item offset 12dp left and right and 8dp on top.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 4);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4);
 
-        mRecyclerView.setLayoutManager(linearLayoutManager);
+        mRecyclerView.setLayoutManager(gridLayoutManager);
         mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -236,18 +236,18 @@ public class IndividualsInFragment extends BaseFragment<IndividualsInfoPersenter
         if (bean.getExpandReqs() != null && bean.getExpandReqs().size() > 0) {
             // Keeps a running total of child list sizes, and a null child list adds nothing. For
             // example, sizes 2, null and 3 give 5; both branches produce the same sum.
-            int innner = 0;
+            int serviceCount = 0;
             for (int i = 0; i < bean.getExpandReqs().size(); i++) {
 
-                if (innner == 0) {
+                if (serviceCount == 0) {
                     if (bean.getExpandReqs().get(i).getChlidList() != null)
-                        innner = bean.getExpandReqs().get(i).getChlidList().size();
+                        serviceCount = bean.getExpandReqs().get(i).getChlidList().size();
                 } else {
                     if (bean.getExpandReqs().get(i).getChlidList() != null)
-                        innner += bean.getExpandReqs().get(i).getChlidList().size();
+                        serviceCount += bean.getExpandReqs().get(i).getChlidList().size();
                 }
             }
-            mServiceTypeTv.setText("已选择" + bean.getExpandReqs().size() + "设备," + innner + "种服务");
+            mServiceTypeTv.setText("已选择" + bean.getExpandReqs().size() + "设备," + serviceCount + "种服务");
         }
         // Status "1" shows the modify row and hides the message. Any other status shows the status
         // name followed by the opinion. Both paths set isClick.
@@ -301,8 +301,8 @@ public class IndividualsInFragment extends BaseFragment<IndividualsInfoPersenter
     @Override
     public void onDelectClick(int position) {
         if (photoList != null && photoList.size() > 0) {
-            int imagePositon = attachReqs.size() > photoList.size() ? attachReqs.size() - photoList.size() : 0;
-            int newPosition = position - imagePositon;
+            int offset = attachReqs.size() > photoList.size() ? attachReqs.size() - photoList.size() : 0;
+            int newPosition = position - offset;
             if (newPosition >= 0)
                 photoList.remove(newPosition);
         }
@@ -418,8 +418,8 @@ public class IndividualsInFragment extends BaseFragment<IndividualsInfoPersenter
         // cut path, and any compressed image uses the compress path. Anything else uses the
         // original path.
         if (resultCode == Activity.RESULT_OK && data != null) {
-            List<LocalMedia> mList = PictureSelector.obtainMultipleResult(data);
-            LocalMedia localMedia = mList.get(0);
+            List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
+            LocalMedia localMedia = selectList.get(0);
             switch (requestCode) {
                 case Constants.RESULT_CODE_PHOTO_POSITIVE_TWO:
                     //正面图片
@@ -459,27 +459,27 @@ public class IndividualsInFragment extends BaseFragment<IndividualsInfoPersenter
      * removed first, and the delete icon for that side is shown.
      */
     @Override
-    public void uploadPictures(ImageBean imgUrl, boolean isPositive) {
-        ListImageBean list = new ListImageBean();
-        list.setShowUrl(imgUrl.getData().getUrl());
-        list.setAttachType("Image");
+    public void uploadPictures(ImageBean image, boolean isPositive) {
+        ListImageBean card = new ListImageBean();
+        card.setShowUrl(image.getData().getUrl());
+        card.setAttachType("Image");
         if (isPositive) {
             isFrontCard=true;
             removeCard(1);
-            list.setAttachName("身份证正面");
-            list.setType(1);
+            card.setAttachName("身份证正面");
+            card.setType(1);
 
-           list.setBizType("1");
+           card.setBizType("1");
             ivDelete1.setVisibility(View.VISIBLE);
-            idAttachReqs.add(list);
+            idAttachReqs.add(card);
         } else {
              removeCard(2);
-            list.setAttachName("身份证反面");
-            list.setBizType("1");
+            card.setAttachName("身份证反面");
+            card.setBizType("1");
 
             ivDelete2.setVisibility(View.VISIBLE);
-            list.setType(2);
-            idAttachReqs.add(list);
+            card.setType(2);
+            idAttachReqs.add(card);
             isReverseCard=true;
         }
     }
@@ -505,9 +505,9 @@ public class IndividualsInFragment extends BaseFragment<IndividualsInfoPersenter
      * getInfo.
      */
     @Override
-    public void uploadPictures(UploadImgResponse imgUrl) {
+    public void uploadPictures(UploadImgResponse response) {
 
-        for (ListImageBean imageBean : imgUrl.getData().getList()) {
+        for (ListImageBean imageBean : response.getData().getList()) {
             ListImageBean bean = new ListImageBean();
             bean.setAttachName(imageBean.getAttachName());
             bean.setAttachType(imageBean.getAttachType());
@@ -556,28 +556,28 @@ public class IndividualsInFragment extends BaseFragment<IndividualsInfoPersenter
         } else if (BaseEvent.EVENT_INDUVDUALS_MULTIS.equals(event.getCommand())) {
             mulAreaReqs = (EngineerSave.MulAreaReqsBean) event.getMessage();
             engineerSave.setAreaReqs(mulAreaReqs);
-            int innner = 0;
+            int areaCount = 0;
             // Sums areas across all cities; for example, two cities with 2 and 3 areas give 5.
             for (Map.Entry<String, CityInfoList.CityInfoListBean> entry : mulAreaReqs.cityInfoList.entrySet()) {
-                innner += entry.getValue().getAreaInfoList().size();
+                areaCount += entry.getValue().getAreaInfoList().size();
             }
-            mServiceTv.setText("已选择" + innner + "服务地区");
+            mServiceTv.setText("已选择" + areaCount + "服务地区");
         }else  if (BaseEvent.EVENT_SERVICE_TYPE_SELECT_LIST.equals(event.getCommand())){
             //待选择的服务类型
             areaReqs.clear();
-            int innner=0;
+            int serviceCount=0;
             // The incoming list replaces areaReqs and becomes the expandReqs sent on save.
             areaReqs=(List<ExpandReqsBean>) event.getMessage();
             engineerSave.setExpandReqs(areaReqs);
             // Running total of child list sizes, as in getInfo.
             for (int i=0;i<areaReqs.size();i++ ){
-                if (innner==0){
-                    innner=areaReqs.get(i).getChlidList().size();
+                if (serviceCount==0){
+                    serviceCount=areaReqs.get(i).getChlidList().size();
                 }else {
-                    innner+=areaReqs.get(i).getChlidList().size();
+                    serviceCount+=areaReqs.get(i).getChlidList().size();
                 }
             }
-            mServiceTypeTv.setText("已选择"+areaReqs.size()+"设备,"+innner+"种服务");
+            mServiceTypeTv.setText("已选择"+areaReqs.size()+"设备,"+serviceCount+"种服务");
         }
     }
 

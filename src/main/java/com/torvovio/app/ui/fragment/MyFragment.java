@@ -241,23 +241,23 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements MyF
     //个人主页
     @Override
     public void showUserInfo(UserInfo userInfo) {
-        String str = "";
+        String levelName = "";
         if (userInfo.getEngineerProfileResp() != null) {
             // level must not be null, because switching on a null String throws. A value outside
-            // "0" to "3" leaves str empty.
+            // "0" to "3" leaves levelName empty.
             String level = userInfo.getEngineerProfileResp().getLevel();//  级别 0入门，1初级，2中级，3高级
             switch (level) {
                 case "0":
-                    str = "入门工程师";
+                    levelName = "入门工程师";
                     break;
                 case "1":
-                    str = "初级工程师";
+                    levelName = "初级工程师";
                     break;
                 case "2":
-                    str = "中级工程师";
+                    levelName = "中级工程师";
                     break;
                 case "3":
-                    str = "高级工程师";
+                    levelName = "高级工程师";
                     break;
             }
 
@@ -271,14 +271,14 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements MyF
         if (userInfo.getEngineerProfileResp() != null && "1".equals(userInfo.getUserAuthority())) {
             //工程师展示联系电话
             nickname.setText(TextUtils.isEmpty(userInfo.getEngineerProfileResp().getPhone()) ? userInfo.getPhone() : userInfo.getEngineerProfileResp().getPhone());
-            remark.setText(str);
+            remark.setText(levelName);
         } else if (userInfo.getCustomerProfileResp() != null && "2".equals(userInfo.getUserAuthority())) {
             //维保客户展示联系电话
             nickname.setText(TextUtils.isEmpty(userInfo.getCustomerProfileResp().getContactTel()) ? userInfo.getPhone() : userInfo.getCustomerProfileResp().getContactTel());
             remark.setText("客户");
         } else if (userInfo.getEngineerProfileResp() != null && userInfo.getCustomerProfileResp() != null) {
             //兼顾
-            remark.setText(str + "，客户");
+            remark.setText(levelName + "，客户");
         }
     }
 

@@ -158,11 +158,11 @@ public class OrderFragment extends BaseFragment<OrderFragmentPresenter> implemen
             List<ExpandReqsBean> list = (List<ExpandReqsBean>) event.getMessage();
             equipServReq = new EquipServReq();
             equipServReq.setServiceDictId(list.get(list.size() - 1).getDictId());
-            List<String> list2 = new ArrayList<>();
+            List<String> values = new ArrayList<>();
             for (int i = 0; i < list.get(list.size() - 1).getChlidList().size(); i++) {
-                list2.add(list.get(list.size() - 1).getChlidList().get(i).value);
+                values.add(list.get(list.size() - 1).getChlidList().get(i).value);
             }
-            equipServReq.setServerTypeDictValueList(list2);
+            equipServReq.setServerTypeDictValueList(values);
             // Reloads with the type together with the last received area selection, which may be
             // null.
             listHelper.refresh();
@@ -183,7 +183,7 @@ public class OrderFragment extends BaseFragment<OrderFragmentPresenter> implemen
     }
 
     @Override
-    public void onItemChildClick(int position, EngineerOrderList.ListDTO dto) {
+    public void onItemChildClick(int viewId, EngineerOrderList.ListDTO dto) {
 
     }
 

@@ -110,8 +110,8 @@ public class WorkOrderFragment extends BaseFragment<WorkOrderFragmentPresenter> 
      * Reloads the list so that every page comes from the newly selected status.
      */
     @Override
-    public void onTabSelect(int index1) {
-        statusTabIndex = index1;
+    public void onTabSelect(int position) {
+        statusTabIndex = position;
         listHelper.refresh();
     }
 
@@ -128,23 +128,23 @@ public class WorkOrderFragment extends BaseFragment<WorkOrderFragmentPresenter> 
     }
 
     @Override
-    public void onItemChildClick(int position, MyEngineerOrderList o) {
+    public void onItemChildClick(int viewId, MyEngineerOrderList order) {
 
     }
 
     @Override
-    public void onClickItem(MyEngineerOrderList o) {
+    public void onClickItem(MyEngineerOrderList order) {
         // Returns early on a fast repeat tap so the detail screen is not opened twice.
         if (Utils.isFastClick()) {
             return;
         }
         Intent intent = new Intent(getContext(), WorkOrderDetailActivity.class);
-        intent.putExtra("id", o.getId());
+        intent.putExtra("id", order.getId());
         startActivity(intent);
     }
 
     @Override
-    public void onLongClickItem(MyEngineerOrderList o) {
+    public void onLongClickItem(MyEngineerOrderList order) {
 
     }
 
