@@ -194,14 +194,14 @@ public class EvaluationDialog extends Dialog implements  View.OnClickListener {
     }
 
     public static EvaluationDialog showDialog(Context context, OnConfirmClickListener listener) {
-        EvaluationDialog commonDialog = new EvaluationDialog(context, listener);
-        commonDialog.show();
-        return commonDialog;
+        EvaluationDialog dialog = new EvaluationDialog(context, listener);
+        dialog.show();
+        return dialog;
     }
     public static EvaluationDialog showDialog(Context context,String msg, OnConfirmClickListener listener) {
-        EvaluationDialog commonDialog = new EvaluationDialog(context,msg, listener);
-        commonDialog.show();
-        return commonDialog;
+        EvaluationDialog dialog = new EvaluationDialog(context,msg, listener);
+        dialog.show();
+        return dialog;
     }
 
     public interface OnConfirmClickListener{
@@ -224,11 +224,11 @@ public class EvaluationDialog extends Dialog implements  View.OnClickListener {
                 try {
                     // A null body or unparsable JSON ends in the catch, which shows an error. The
                     // previous tags stay on screen.
-                    StarInfo response1 = GsonUtil.getInstance().j2O(response.body().string(), StarInfo.class);
-                    if (response1.isSuccess()){
+                    StarInfo starInfo = GsonUtil.getInstance().j2O(response.body().string(), StarInfo.class);
+                    if (starInfo.isSuccess()){
 
                         dataBeanList.clear();
-                        dataBeanList.addAll(response1.getData());
+                        dataBeanList.addAll(starInfo.getData());
                         adapter = new TagStarAdapter(context, dataBeanList);
                         mMultTagFlowLayout.setAdapter(adapter);
                         adapter.setOnSubscribeListener(new OnFlexboxSubscribeListener<StarInfo.DataBean>() {
@@ -239,7 +239,7 @@ public class EvaluationDialog extends Dialog implements  View.OnClickListener {
                         });
 
                     }else {
-                        ToastUtil.show(response1.getErrMsg());
+                        ToastUtil.show(starInfo.getErrMsg());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

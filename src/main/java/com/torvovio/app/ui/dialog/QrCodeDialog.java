@@ -67,8 +67,8 @@ public class QrCodeDialog extends Dialog {
         Bitmap logo = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
         // "" + msg turns a null msg into the text "null" instead of failing. The code is drawn as
         // a 400 x 400 bitmap with the launcher icon as its logo.
-        Bitmap mBitmap = CodeCreator.createQRCode("" + msg, 400, 400, logo);
-        ivQrcode.setImageBitmap(mBitmap);
+        Bitmap qrCode = CodeCreator.createQRCode("" + msg, 400, 400, logo);
+        ivQrcode.setImageBitmap(qrCode);
 
     }
 
@@ -76,14 +76,14 @@ public class QrCodeDialog extends Dialog {
      * Builds the dialog and shows it at once.
      */
     public static QrCodeDialog showDialog(Context context, String msg) {
-        QrCodeDialog userProstocDialog = new QrCodeDialog(context, msg);
-        userProstocDialog.show();
-        return userProstocDialog;
+        QrCodeDialog dialog = new QrCodeDialog(context, msg);
+        dialog.show();
+        return dialog;
     }
 
     public static QrCodeDialog showDialog(Context context, String msg, View.OnClickListener listener) {
-        QrCodeDialog userProstocDialog = new QrCodeDialog(context, msg,listener);
-        userProstocDialog.show();
-        return userProstocDialog;
+        QrCodeDialog dialog = new QrCodeDialog(context, msg,listener);
+        dialog.show();
+        return dialog;
     }
 }
