@@ -60,7 +60,7 @@ public class AreaCommontAdapter extends RecyclerView.Adapter {
             datas.get(i).selected = select;
             notifyItemChanged(i);
         }
-        EventBusUtil.sendEvent(new BaseEvent(BaseEvent.EVENT_SELECT_AREA_MULTI, getSelectPosition()));
+        EventBusUtil.sendEvent(new BaseEvent(BaseEvent.EVENT_SELECT_AREA_MULTI, getSelectedItems()));
     }
 
     public void setIndex(int index) {
@@ -74,16 +74,16 @@ public class AreaCommontAdapter extends RecyclerView.Adapter {
         checkStates.clear();
     }
 
-    public ArrayList<AreaCommontInfo.ListBean> getSelectPosition() {
-        ArrayList<AreaCommontInfo.ListBean> pos = new ArrayList<>();
+    public ArrayList<AreaCommontInfo.ListBean> getSelectedItems() {
+        ArrayList<AreaCommontInfo.ListBean> selected = new ArrayList<>();
         // Returns the selected items themselves, in list order, not their positions. The list is
         // empty when nothing is selected.
         for (AreaCommontInfo.ListBean datum : datas) {
             if (datum.selected) {
-                pos.add(datum);
+                selected.add(datum);
             }
         }
-        return pos;
+        return selected;
     }
 
     public void setItemChecked(int position, boolean isChecked) {

@@ -79,13 +79,13 @@ public class SetCategoryAdapter extends  RecyclerView.Adapter{
      */
     public ArrayList<QueryDictList.ListBean> getSelectedItem() {
         // Items come back in list order; the result is empty when nothing is checked.
-        ArrayList<QueryDictList.ListBean> datas1 = new ArrayList<>();
+        ArrayList<QueryDictList.ListBean> selected = new ArrayList<>();
         for (int i = 0; i < datas.size(); i++) {
             if (isItemChecked(i)) {
-                datas1.add(datas.get(i));
+                selected.add(datas.get(i));
             }
         }
-        return datas1;
+        return selected;
     }
 
 

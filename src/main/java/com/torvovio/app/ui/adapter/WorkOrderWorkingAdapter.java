@@ -37,9 +37,9 @@ public class WorkOrderWorkingAdapter extends RecyclerView.Adapter {
     /**
      * These values must match what getItemViewType returns: 0 checkbox, 1 radio, 2 text.
      */
-    public final int ITEM_ONE = 0;
-    private final int ITEM_TWO = 1;
-    private final int ITEM_THREE = 2;
+    public final int ITEM_CHECKBOX = 0;
+    private final int ITEM_RADIO = 1;
+    private final int ITEM_TXT = 2;
     private LayoutInflater inflater;
     private Context context;
     List<WorkOrderConfigDto> datas;
@@ -100,13 +100,13 @@ public class WorkOrderWorkingAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int type) {
 
         switch (type) {
-            case ITEM_ONE:
+            case ITEM_CHECKBOX:
                 View view1 = inflater.inflate(R.layout.item_checkbox, viewGroup, false);
                 return new ItemCheckboxHolder(view1);
-            case ITEM_TWO:
+            case ITEM_RADIO:
                 View view2 = inflater.inflate(R.layout.item_radio, viewGroup, false);
                 return new ItemRadioHolder(view2);
-            case ITEM_THREE:
+            case ITEM_TXT:
                 View view3 = inflater.inflate(R.layout.item_txt, viewGroup, false);
                 return new ItemTxtHolder(view3);
 
@@ -141,11 +141,11 @@ public class WorkOrderWorkingAdapter extends RecyclerView.Adapter {
         // flag falls back to the default type 0, which shows a checkbox row.
         if (datas.size() > 0 && !TextUtils.isEmpty(datas.get(position).orderComplete.getModeFlag())) {
             if ("checkbox".equals(datas.get(position).orderComplete.getModeFlag())) {
-                return ITEM_ONE;
+                return ITEM_CHECKBOX;
             } else if ("radio".equals(datas.get(position).orderComplete.getModeFlag())) {
-                return ITEM_TWO;
+                return ITEM_RADIO;
             } else {
-                return ITEM_THREE;
+                return ITEM_TXT;
             }
         }
         return super.getItemViewType(position);
@@ -171,21 +171,21 @@ public class WorkOrderWorkingAdapter extends RecyclerView.Adapter {
             // Options are the normal value followed by the exception value. For example, normal
             // "A,B" and exception "C" give options A, B, C. A null part becomes the option "null".
             content =  data.orderComplete.getNormalValue() + "," + data.orderComplete.getExceptionValue();
-            String[] strArray = content.split(",");
-            if (strArray != null && strArray.length > 0) {
+            String[] options = content.split(",");
+            if (options != null && options.length > 0) {
                 // The answer stores 1-based option positions, not option text.
-                recyclerView.setAdapter(new ItemAdapter(strArray).setOnSelectionChanged(selects -> {
+                recyclerView.setAdapter(new ItemAdapter(options).setOnSelectionChanged(selects -> {
 
                     if (selects != null && !selects.isEmpty()) {
-                        StringBuilder selec = new StringBuilder();
+                        StringBuilder answer = new StringBuilder();
                         for (String select : selects) {
-                            selec.append(select);
-                            selec.append(",");
+                            answer.append(select);
+                            answer.append(",");
                         }
                         // Drops the trailing comma, so checked options 1 and 3 are stored as
                         // "1,3".
-                        selec.deleteCharAt(selec.length() - 1);
-                        data.reqs.setCurrentValue(selec.toString());
+                        answer.deleteCharAt(answer.length() - 1);
+                        data.reqs.setCurrentValue(answer.toString());
                     } else {
                         // An empty answer makes this row fail formValid.
                         data.reqs.setCurrentValue("");

@@ -115,9 +115,9 @@ public class AreaCommontFragment extends BaseFragment<AreaCommontPresenter> impl
                         }
                     } else if (viewPager.getCurrentItem() == 2) {
                         if (mParam1) {
-                            // The multi-pick case sends the adapter's selected positions first,
+                            // The multi-pick case sends the adapter's selected items first,
                             // then the tapped bean as a second event.
-                            BaseEvent baseEvent = new BaseEvent<>(BaseEvent.EVENT_SELECT_AREA_MULTI,adapter.getSelectPosition());
+                            BaseEvent baseEvent = new BaseEvent<>(BaseEvent.EVENT_SELECT_AREA_MULTI,adapter.getSelectedItems());
                             EventBusUtil.sendEvent(baseEvent);
 
                             BaseEvent baseEvent2 = new BaseEvent<>(BaseEvent.EVENT_SELECT_AREA_MULTIS, bean);
