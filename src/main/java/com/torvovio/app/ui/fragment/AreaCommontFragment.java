@@ -24,10 +24,10 @@ import java.util.List;
 
 public class AreaCommontFragment extends BaseFragment<AreaCommontPresenter> implements AreaCommontView {
 
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
-    private boolean mParam1;
-    private String mParam2;
+    private static final String ARG_MULTI = "param1";
+    private static final String ARG_CODE = "param2";
+    private boolean mMulti;
+    private String mCode;
 
     AreaCommontAdapter adapter;
     private AreaCommontPresenter mAreaCommontPresenter;
@@ -39,11 +39,11 @@ public class AreaCommontFragment extends BaseFragment<AreaCommontPresenter> impl
     RecyclerView mRecyclerView;
     ViewPager viewPager;
 
-    public static AreaCommontFragment newInstance(boolean param1, String param2, int type) {
+    public static AreaCommontFragment newInstance(boolean multi, String code, int type) {
         AreaCommontFragment fragment = new AreaCommontFragment();
         Bundle bundle = new Bundle();
-        bundle.putBoolean(ARG_PARAM1, param1);
-        bundle.putString(ARG_PARAM2, param2);
+        bundle.putBoolean(ARG_MULTI, multi);
+        bundle.putString(ARG_CODE, code);
         // The "type" key must match the one read in onCreate.
         bundle.putInt("type", type);
         fragment.setArguments(bundle);
@@ -54,23 +54,23 @@ public class AreaCommontFragment extends BaseFragment<AreaCommontPresenter> impl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getBoolean(ARG_PARAM1);
+            mMulti = getArguments().getBoolean(ARG_MULTI);
             mType = getArguments().getInt("type");
-            mParam2 = getArguments().getString(ARG_PARAM2);
+            mCode = getArguments().getString(ARG_CODE);
         }
     }
 
-    public void setParam2(String mParam2) {
-        this.mParam2 = mParam2;
+    public void setCode(String code) {
+        this.mCode = code;
     }
 
     @Override
     protected void initData() {
-        // The same code is passed for both arguments; setParam2 changes this first load only if
+        // The same code is passed for both arguments; setCode changes this first load only if
         // called before initData runs.
-        presenter.getProvince(mParam2, mParam2);
+        presenter.getProvince(mCode, mCode);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
-        adapter = new AreaCommontAdapter(getActivity(), mParam1, datas);
+        adapter = new AreaCommontAdapter(getActivity(), mMulti, datas);
         mRecyclerView.setAdapter(adapter);
         adapter.setClickListener(new AreaCommontAdapter.OnItemClickListener() {
             @Override
@@ -102,9 +102,9 @@ public class AreaCommontFragment extends BaseFragment<AreaCommontPresenter> impl
                         BaseEvent baseEvent = new BaseEvent<>(BaseEvent.EVENT_UPDATE_ONE, bean);
                         EventBusUtil.sendEvent(baseEvent);
                     } else if (viewPager.getCurrentItem() == 1) {
-                        // When mParam1 is true, page 1 sends EVENT_UPDATE_TWOS and stays on its
+                        // When mMulti is true, page 1 sends EVENT_UPDATE_TWOS and stays on its
                         // tab instead of moving to page 2.
-                        if (mParam1) {
+                        if (mMulti) {
                             BaseEvent baseEvent = new BaseEvent<>(BaseEvent.EVENT_UPDATE_TWOS, bean);
                             EventBusUtil.sendEvent(baseEvent);
                         } else {
@@ -114,7 +114,7 @@ public class AreaCommontFragment extends BaseFragment<AreaCommontPresenter> impl
                             EventBusUtil.sendEvent(baseEvent);
                         }
                     } else if (viewPager.getCurrentItem() == 2) {
-                        if (mParam1) {
+                        if (mMulti) {
                             // The multi-pick case sends the adapter's selected items first,
                             // then the tapped bean as a second event.
                             BaseEvent baseEvent = new BaseEvent<>(BaseEvent.EVENT_SELECT_AREA_MULTI,adapter.getSelectedItems());
