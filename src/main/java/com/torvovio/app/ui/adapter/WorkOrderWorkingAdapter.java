@@ -101,14 +101,11 @@ public class WorkOrderWorkingAdapter extends RecyclerView.Adapter {
 
         switch (type) {
             case ITEM_CHECKBOX:
-                View view1 = inflater.inflate(R.layout.item_checkbox, viewGroup, false);
-                return new ItemCheckboxHolder(view1);
+                return new ItemCheckboxHolder(inflater.inflate(R.layout.item_checkbox, viewGroup, false));
             case ITEM_RADIO:
-                View view2 = inflater.inflate(R.layout.item_radio, viewGroup, false);
-                return new ItemRadioHolder(view2);
+                return new ItemRadioHolder(inflater.inflate(R.layout.item_radio, viewGroup, false));
             case ITEM_TXT:
-                View view3 = inflater.inflate(R.layout.item_txt, viewGroup, false);
-                return new ItemTxtHolder(view3);
+                return new ItemTxtHolder(inflater.inflate(R.layout.item_txt, viewGroup, false));
 
             default:
                 return null;

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -82,11 +81,9 @@ public class AreaCommontFragment extends BaseFragment<AreaCommontPresenter> impl
                 // A pager with one page means one level is wanted, so a tap on page 0 is the final
                 // pick; two pages and a tap on page 1 likewise ends the choice.
                 if (viewPager.getCurrentItem() == 0 && viewPager.getAdapter().getCount() == 1) {
-                    BaseEvent baseEvent = new BaseEvent<>(BaseEvent.EVENT_SELECT_AREA_ONE, bean);
-                    EventBusUtil.sendEvent(baseEvent);
+                    EventBusUtil.sendEvent(new BaseEvent<>(BaseEvent.EVENT_SELECT_AREA_ONE, bean));
                 } else if (viewPager.getCurrentItem() == 1 && viewPager.getAdapter().getCount() == 2) {
-                    BaseEvent baseEvent = new BaseEvent<>(BaseEvent.EVENT_SELECT_AREA_TWO, bean);
-                    EventBusUtil.sendEvent(baseEvent);
+                    EventBusUtil.sendEvent(new BaseEvent<>(BaseEvent.EVENT_SELECT_AREA_TWO, bean));
                 } else {
                     // Otherwise the tap moves to the next level's tab, and the event tells that
                     // page which code to load.
@@ -94,40 +91,33 @@ public class AreaCommontFragment extends BaseFragment<AreaCommontPresenter> impl
                         // With more than two pages, the deeper levels are told to clear before
                         // page 1 reloads, so they keep no picks from the old parent.
                         if (viewPager.getAdapter().getCount() > 2) {
-                            BaseEvent baseEvent = new BaseEvent<>(BaseEvent.EVENT_UPDATE_CLEAN, bean);
-                            EventBusUtil.sendEvent(baseEvent);
+                            EventBusUtil.sendEvent(new BaseEvent<>(BaseEvent.EVENT_UPDATE_CLEAN, bean));
                         }
                         viewPager.setCurrentItem(1);
                         tabLayout.setCurrentTab(1);
-                        BaseEvent baseEvent = new BaseEvent<>(BaseEvent.EVENT_UPDATE_ONE, bean);
-                        EventBusUtil.sendEvent(baseEvent);
+                        EventBusUtil.sendEvent(new BaseEvent<>(BaseEvent.EVENT_UPDATE_ONE, bean));
                     } else if (viewPager.getCurrentItem() == 1) {
                         // When mMulti is true, page 1 sends EVENT_UPDATE_TWOS and stays on its
                         // tab instead of moving to page 2.
                         if (mMulti) {
-                            BaseEvent baseEvent = new BaseEvent<>(BaseEvent.EVENT_UPDATE_TWOS, bean);
-                            EventBusUtil.sendEvent(baseEvent);
+                            EventBusUtil.sendEvent(new BaseEvent<>(BaseEvent.EVENT_UPDATE_TWOS, bean));
                         } else {
                             viewPager.setCurrentItem(2);
                             tabLayout.setCurrentTab(2);
-                            BaseEvent baseEvent = new BaseEvent<>(BaseEvent.EVENT_UPDATE_TWO, bean);
-                            EventBusUtil.sendEvent(baseEvent);
+                            EventBusUtil.sendEvent(new BaseEvent<>(BaseEvent.EVENT_UPDATE_TWO, bean));
                         }
                     } else if (viewPager.getCurrentItem() == 2) {
                         if (mMulti) {
                             // The multi-pick case sends the adapter's selected items first,
                             // then the tapped bean as a second event.
-                            BaseEvent baseEvent = new BaseEvent<>(BaseEvent.EVENT_SELECT_AREA_MULTI,adapter.getSelectedItems());
-                            EventBusUtil.sendEvent(baseEvent);
+                            EventBusUtil.sendEvent(new BaseEvent<>(BaseEvent.EVENT_SELECT_AREA_MULTI,adapter.getSelectedItems()));
 
-                            BaseEvent baseEvent2 = new BaseEvent<>(BaseEvent.EVENT_SELECT_AREA_MULTIS, bean);
-                            EventBusUtil.sendEvent(baseEvent2);
+                            EventBusUtil.sendEvent(new BaseEvent<>(BaseEvent.EVENT_SELECT_AREA_MULTIS, bean));
 
 
                         } else {
 
-                            BaseEvent baseEvent = new BaseEvent<>(BaseEvent.EVENT_SELECT_AREA, bean);
-                            EventBusUtil.sendEvent(baseEvent);
+                            EventBusUtil.sendEvent(new BaseEvent<>(BaseEvent.EVENT_SELECT_AREA, bean));
                         }
                     }
 
@@ -197,9 +187,7 @@ public class AreaCommontFragment extends BaseFragment<AreaCommontPresenter> impl
         // viewPager is set only in the click handler, so it stays null until a row on this page
         // has been tapped.
         if (null != viewPager) {
-            // This local shadows the list adapter field; it is the pager's adapter.
-            PagerAdapter adapter = viewPager.getAdapter();
-            adapter.notifyDataSetChanged();
+            viewPager.getAdapter().notifyDataSetChanged();
         }
 
     }

@@ -299,8 +299,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements MyF
     public void callPhone(String mobile) {
         // ACTION_CALL dials without asking the user and needs the CALL_PHONE permission granted.
         Intent intent = new Intent(Intent.ACTION_CALL);
-        Uri data = Uri.parse("tel:" + mobile);
-        intent.setData(data);
+        intent.setData(Uri.parse("tel:" + mobile));
         startActivity(intent);
     }
 }
