@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -24,10 +23,10 @@ import java.util.List;
 
 public class AreaCommontFragment extends BaseFragment<AreaCommontPresenter> implements AreaCommontView {
 
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
-    private boolean mParam1;
-    private String mParam2;
+    private static final String ARG_MULTI = "param1";
+    private static final String ARG_CODE = "param2";
+    private boolean mMulti;
+    private String mCode;
 
     AreaCommontAdapter adapter;
     private AreaCommontPresenter mAreaCommontPresenter;
@@ -39,11 +38,11 @@ public class AreaCommontFragment extends BaseFragment<AreaCommontPresenter> impl
     RecyclerView mRecyclerView;
     ViewPager viewPager;
 
-    public static AreaCommontFragment newInstance(boolean param1, String param2, int type) {
+    public static AreaCommontFragment newInstance(boolean multi, String code, int type) {
         AreaCommontFragment fragment = new AreaCommontFragment();
         Bundle bundle = new Bundle();
-        bundle.putBoolean(ARG_PARAM1, param1);
-        bundle.putString(ARG_PARAM2, param2);
+        bundle.putBoolean(ARG_MULTI, multi);
+        bundle.putString(ARG_CODE, code);
         // The "type" key must match the one read in onCreate.
         bundle.putInt("type", type);
         fragment.setArguments(bundle);
@@ -54,23 +53,23 @@ public class AreaCommontFragment extends BaseFragment<AreaCommontPresenter> impl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getBoolean(ARG_PARAM1);
+            mMulti = getArguments().getBoolean(ARG_MULTI);
             mType = getArguments().getInt("type");
-            mParam2 = getArguments().getString(ARG_PARAM2);
+            mCode = getArguments().getString(ARG_CODE);
         }
     }
 
-    public void setParam2(String mParam2) {
-        this.mParam2 = mParam2;
+    public void setCode(String code) {
+        this.mCode = code;
     }
 
     @Override
     protected void initData() {
-        // The same code is passed for both arguments; setParam2 changes this first load only if
+        // The same code is passed for both arguments; setCode changes this first load only if
         // called before initData runs.
-        presenter.getProvince(mParam2, mParam2);
+        presenter.getProvince(mCode, mCode);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
-        adapter = new AreaCommontAdapter(getActivity(), mParam1, datas);
+        adapter = new AreaCommontAdapter(getActivity(), mMulti, datas);
         mRecyclerView.setAdapter(adapter);
         adapter.setClickListener(new AreaCommontAdapter.OnItemClickListener() {
             @Override
@@ -82,11 +81,9 @@ public class AreaCommontFragment extends BaseFragment<AreaCommontPresenter> impl
                 // A pager with one page means one level is wanted, so a tap on page 0 is the final
                 // pick; two pages and a tap on page 1 likewise ends the choice.
                 if (viewPager.getCurrentItem() == 0 && viewPager.getAdapter().getCount() == 1) {
-                    BaseEvent baseEvent = new BaseEvent<>(BaseEvent.EVENT_SELECT_AREA_ONE, bean);
-                    EventBusUtil.sendEvent(baseEvent);
+                    EventBusUtil.sendEvent(new BaseEvent<>(BaseEvent.EVENT_SELECT_AREA_ONE, bean));
                 } else if (viewPager.getCurrentItem() == 1 && viewPager.getAdapter().getCount() == 2) {
-                    BaseEvent baseEvent = new BaseEvent<>(BaseEvent.EVENT_SELECT_AREA_TWO, bean);
-                    EventBusUtil.sendEvent(baseEvent);
+                    EventBusUtil.sendEvent(new BaseEvent<>(BaseEvent.EVENT_SELECT_AREA_TWO, bean));
                 } else {
                     // Otherwise the tap moves to the next level's tab, and the event tells that
                     // page which code to load.
@@ -94,40 +91,33 @@ public class AreaCommontFragment extends BaseFragment<AreaCommontPresenter> impl
                         // With more than two pages, the deeper levels are told to clear before
                         // page 1 reloads, so they keep no picks from the old parent.
                         if (viewPager.getAdapter().getCount() > 2) {
-                            BaseEvent baseEvent = new BaseEvent<>(BaseEvent.EVENT_UPDATE_CLEAN, bean);
-                            EventBusUtil.sendEvent(baseEvent);
+                            EventBusUtil.sendEvent(new BaseEvent<>(BaseEvent.EVENT_UPDATE_CLEAN, bean));
                         }
                         viewPager.setCurrentItem(1);
                         tabLayout.setCurrentTab(1);
-                        BaseEvent baseEvent = new BaseEvent<>(BaseEvent.EVENT_UPDATE_ONE, bean);
-                        EventBusUtil.sendEvent(baseEvent);
+                        EventBusUtil.sendEvent(new BaseEvent<>(BaseEvent.EVENT_UPDATE_ONE, bean));
                     } else if (viewPager.getCurrentItem() == 1) {
-                        // When mParam1 is true, page 1 sends EVENT_UPDATE_TWOS and stays on its
+                        // When mMulti is true, page 1 sends EVENT_UPDATE_TWOS and stays on its
                         // tab instead of moving to page 2.
-                        if (mParam1) {
-                            BaseEvent baseEvent = new BaseEvent<>(BaseEvent.EVENT_UPDATE_TWOS, bean);
-                            EventBusUtil.sendEvent(baseEvent);
+                        if (mMulti) {
+                            EventBusUtil.sendEvent(new BaseEvent<>(BaseEvent.EVENT_UPDATE_TWOS, bean));
                         } else {
                             viewPager.setCurrentItem(2);
                             tabLayout.setCurrentTab(2);
-                            BaseEvent baseEvent = new BaseEvent<>(BaseEvent.EVENT_UPDATE_TWO, bean);
-                            EventBusUtil.sendEvent(baseEvent);
+                            EventBusUtil.sendEvent(new BaseEvent<>(BaseEvent.EVENT_UPDATE_TWO, bean));
                         }
                     } else if (viewPager.getCurrentItem() == 2) {
-                        if (mParam1) {
-                            // The multi-pick case sends the adapter's selected positions first,
+                        if (mMulti) {
+                            // The multi-pick case sends the adapter's selected items first,
                             // then the tapped bean as a second event.
-                            BaseEvent baseEvent = new BaseEvent<>(BaseEvent.EVENT_SELECT_AREA_MULTI,adapter.getSelectPosition());
-                            EventBusUtil.sendEvent(baseEvent);
+                            EventBusUtil.sendEvent(new BaseEvent<>(BaseEvent.EVENT_SELECT_AREA_MULTI,adapter.getSelectedItems()));
 
-                            BaseEvent baseEvent2 = new BaseEvent<>(BaseEvent.EVENT_SELECT_AREA_MULTIS, bean);
-                            EventBusUtil.sendEvent(baseEvent2);
+                            EventBusUtil.sendEvent(new BaseEvent<>(BaseEvent.EVENT_SELECT_AREA_MULTIS, bean));
 
 
                         } else {
 
-                            BaseEvent baseEvent = new BaseEvent<>(BaseEvent.EVENT_SELECT_AREA, bean);
-                            EventBusUtil.sendEvent(baseEvent);
+                            EventBusUtil.sendEvent(new BaseEvent<>(BaseEvent.EVENT_SELECT_AREA, bean));
                         }
                     }
 
@@ -197,9 +187,7 @@ public class AreaCommontFragment extends BaseFragment<AreaCommontPresenter> impl
         // viewPager is set only in the click handler, so it stays null until a row on this page
         // has been tapped.
         if (null != viewPager) {
-            // This local shadows the list adapter field; it is the pager's adapter.
-            PagerAdapter adapter = viewPager.getAdapter();
-            adapter.notifyDataSetChanged();
+            viewPager.getAdapter().notifyDataSetChanged();
         }
 
     }

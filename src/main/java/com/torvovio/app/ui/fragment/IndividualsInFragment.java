@@ -30,6 +30,7 @@ import com.torvovio.app.bean.ExpandReqsBean;
 import com.torvovio.app.bean.ImageBean;
 import com.torvovio.app.bean.ListImageBean;
 import com.torvovio.app.bean.UploadImgResponse;
+import com.torvovio.app.consts.Constants;
 import com.torvovio.app.ui.activity.my.PreviewImagesActivity;
 import com.torvovio.app.ui.activity.select.ServiceTypeSelectActivity;
 import com.torvovio.app.ui.activity.service.ServiceAreaActivity;
@@ -133,9 +134,9 @@ public class IndividualsInFragment extends BaseFragment<IndividualsInfoPersenter
     @Override
     protected void initData() {
         // Four columns, with each item offset 12dp left and right and 8dp on top.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 4);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4);
 
-        mRecyclerView.setLayoutManager(linearLayoutManager);
+        mRecyclerView.setLayoutManager(gridLayoutManager);
         mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -235,18 +236,18 @@ public class IndividualsInFragment extends BaseFragment<IndividualsInfoPersenter
         if (bean.getExpandReqs() != null && bean.getExpandReqs().size() > 0) {
             // Keeps a running total of child list sizes, and a null child list adds nothing. For
             // example, sizes 2, null and 3 give 5; both branches produce the same sum.
-            int innner = 0;
+            int serviceCount = 0;
             for (int i = 0; i < bean.getExpandReqs().size(); i++) {
 
-                if (innner == 0) {
+                if (serviceCount == 0) {
                     if (bean.getExpandReqs().get(i).getChlidList() != null)
-                        innner = bean.getExpandReqs().get(i).getChlidList().size();
+                        serviceCount = bean.getExpandReqs().get(i).getChlidList().size();
                 } else {
                     if (bean.getExpandReqs().get(i).getChlidList() != null)
-                        innner += bean.getExpandReqs().get(i).getChlidList().size();
+                        serviceCount += bean.getExpandReqs().get(i).getChlidList().size();
                 }
             }
-            mServiceTypeTv.setText("已选择" + bean.getExpandReqs().size() + "设备," + innner + "种服务");
+            mServiceTypeTv.setText("已选择" + bean.getExpandReqs().size() + "设备," + serviceCount + "种服务");
         }
         // Status "1" shows the modify row and hides the message. Any other status shows the status
         // name followed by the opinion. Both paths set isClick.
@@ -300,8 +301,8 @@ public class IndividualsInFragment extends BaseFragment<IndividualsInfoPersenter
     @Override
     public void onDelectClick(int position) {
         if (photoList != null && photoList.size() > 0) {
-            int imagePositon = attachReqs.size() > photoList.size() ? attachReqs.size() - photoList.size() : 0;
-            int newPosition = position - imagePositon;
+            int offset = attachReqs.size() > photoList.size() ? attachReqs.size() - photoList.size() : 0;
+            int newPosition = position - offset;
             if (newPosition >= 0)
                 photoList.remove(newPosition);
         }
@@ -329,7 +330,7 @@ public class IndividualsInFragment extends BaseFragment<IndividualsInfoPersenter
                 .freeStyleCropEnabled(true)
                 .circleDimmedLayer(false)
                 .previewEggs(true)
-                .forResult(193);
+                .forResult(Constants.RESULT_CODE_PHOTO_COVER_TWO);
     }
 
     @OnClick({R.id.bt_modify, R.id.iv_delete1, R.id.iv_delete2, R.id.iv_positive, R.id.iv_reverse, R.id.tv_area, R.id.service_type_tv, R.id.service_tv, R.id.ll_modify})
@@ -374,7 +375,7 @@ public class IndividualsInFragment extends BaseFragment<IndividualsInfoPersenter
                         .freeStyleCropEnabled(true)
                         .circleDimmedLayer(false)
                         .previewEggs(true)
-                        .forResult(191);
+                        .forResult(Constants.RESULT_CODE_PHOTO_POSITIVE_TWO);
                 break;
             // The old back entry and its flag are dropped before picking; the upload callback
             // sets them again.
@@ -394,7 +395,7 @@ public class IndividualsInFragment extends BaseFragment<IndividualsInfoPersenter
                         .freeStyleCropEnabled(true)
                         .circleDimmedLayer(false)
                         .previewEggs(true)
-                        .forResult(192);
+                        .forResult(Constants.RESULT_CODE_PHOTO_REVERSE_TWO);
                 break;
             case R.id.service_tv:
                 //服务地区
@@ -417,10 +418,10 @@ public class IndividualsInFragment extends BaseFragment<IndividualsInfoPersenter
         // cut path, and any compressed image uses the compress path. Anything else uses the
         // original path.
         if (resultCode == Activity.RESULT_OK && data != null) {
-            List<LocalMedia> mList = PictureSelector.obtainMultipleResult(data);
-            LocalMedia localMedia = mList.get(0);
+            List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
+            LocalMedia localMedia = selectList.get(0);
             switch (requestCode) {
-                case 191:
+                case Constants.RESULT_CODE_PHOTO_POSITIVE_TWO:
                     //正面图片
                     if (localMedia.isCut() && !localMedia.isCompressed()) {
                         positiveUrl = localMedia.getCutPath();
@@ -433,7 +434,7 @@ public class IndividualsInFragment extends BaseFragment<IndividualsInfoPersenter
                     // true marks the front side, so the callback files the result as type 1.
                     presenter.uploadMultiImg(positiveUrl, true);
                     break;
-                case 192:
+                case Constants.RESULT_CODE_PHOTO_REVERSE_TWO:
                     //反面图片
                     if (localMedia.isCut() && !localMedia.isCompressed()) {
                         reverseUrl = localMedia.getCutPath();
@@ -445,7 +446,7 @@ public class IndividualsInFragment extends BaseFragment<IndividualsInfoPersenter
                     GlideUtil.loadGroupImage(getActivity(), reverseUrl, ivreverse, R.mipmap.ic_reverse, R.mipmap.ic_reverse);
                     presenter.uploadMultiImg(reverseUrl, false);
                     break;
-                case 193:
+                case Constants.RESULT_CODE_PHOTO_COVER_TWO:
                     photoList = PictureSelector.obtainMultipleResult(data);
                     presenter.uploadMultiImgs(photoList);
                     break;
@@ -458,27 +459,27 @@ public class IndividualsInFragment extends BaseFragment<IndividualsInfoPersenter
      * removed first, and the delete icon for that side is shown.
      */
     @Override
-    public void uploadPictures(ImageBean imgUrl, boolean isPositive) {
-        ListImageBean list = new ListImageBean();
-        list.setShowUrl(imgUrl.getData().getUrl());
-        list.setAttachType("Image");
+    public void uploadPictures(ImageBean image, boolean isPositive) {
+        ListImageBean card = new ListImageBean();
+        card.setShowUrl(image.getData().getUrl());
+        card.setAttachType("Image");
         if (isPositive) {
             isFrontCard=true;
             removeCard(1);
-            list.setAttachName("身份证正面");
-            list.setType(1);
+            card.setAttachName("身份证正面");
+            card.setType(1);
 
-           list.setBizType("1");
+           card.setBizType("1");
             ivDelete1.setVisibility(View.VISIBLE);
-            idAttachReqs.add(list);
+            idAttachReqs.add(card);
         } else {
              removeCard(2);
-            list.setAttachName("身份证反面");
-            list.setBizType("1");
+            card.setAttachName("身份证反面");
+            card.setBizType("1");
 
             ivDelete2.setVisibility(View.VISIBLE);
-            list.setType(2);
-            idAttachReqs.add(list);
+            card.setType(2);
+            idAttachReqs.add(card);
             isReverseCard=true;
         }
     }
@@ -504,9 +505,9 @@ public class IndividualsInFragment extends BaseFragment<IndividualsInfoPersenter
      * getInfo.
      */
     @Override
-    public void uploadPictures(UploadImgResponse imgUrl) {
+    public void uploadPictures(UploadImgResponse response) {
 
-        for (ListImageBean imageBean : imgUrl.getData().getList()) {
+        for (ListImageBean imageBean : response.getData().getList()) {
             ListImageBean bean = new ListImageBean();
             bean.setAttachName(imageBean.getAttachName());
             bean.setAttachType(imageBean.getAttachType());
@@ -555,28 +556,28 @@ public class IndividualsInFragment extends BaseFragment<IndividualsInfoPersenter
         } else if (BaseEvent.EVENT_INDUVDUALS_MULTIS.equals(event.getCommand())) {
             mulAreaReqs = (EngineerSave.MulAreaReqsBean) event.getMessage();
             engineerSave.setAreaReqs(mulAreaReqs);
-            int innner = 0;
+            int areaCount = 0;
             // Sums areas across all cities; for example, two cities with 2 and 3 areas give 5.
             for (Map.Entry<String, CityInfoList.CityInfoListBean> entry : mulAreaReqs.cityInfoList.entrySet()) {
-                innner += entry.getValue().getAreaInfoList().size();
+                areaCount += entry.getValue().getAreaInfoList().size();
             }
-            mServiceTv.setText("已选择" + innner + "服务地区");
+            mServiceTv.setText("已选择" + areaCount + "服务地区");
         }else  if (BaseEvent.EVENT_SERVICE_TYPE_SELECT_LIST.equals(event.getCommand())){
             //待选择的服务类型
             areaReqs.clear();
-            int innner=0;
+            int serviceCount=0;
             // The incoming list replaces areaReqs and becomes the expandReqs sent on save.
             areaReqs=(List<ExpandReqsBean>) event.getMessage();
             engineerSave.setExpandReqs(areaReqs);
             // Running total of child list sizes, as in getInfo.
             for (int i=0;i<areaReqs.size();i++ ){
-                if (innner==0){
-                    innner=areaReqs.get(i).getChlidList().size();
+                if (serviceCount==0){
+                    serviceCount=areaReqs.get(i).getChlidList().size();
                 }else {
-                    innner+=areaReqs.get(i).getChlidList().size();
+                    serviceCount+=areaReqs.get(i).getChlidList().size();
                 }
             }
-            mServiceTypeTv.setText("已选择"+areaReqs.size()+"设备,"+innner+"种服务");
+            mServiceTypeTv.setText("已选择"+areaReqs.size()+"设备,"+serviceCount+"种服务");
         }
     }
 
