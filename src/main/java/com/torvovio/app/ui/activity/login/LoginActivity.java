@@ -38,7 +38,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
     @BindView(R.id.tv_reg)
     TextView mTvloginType;
     @BindView(R.id.et_phone)
-    EditText etName;
+    EditText etPhone;
     @BindView(R.id.password)
 
     EditText password;
@@ -65,7 +65,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
         // showUpdateDialog.
         presenter.checkNeedUpdate(this);
         mDownTimer = new DownTimer();
-        etName.addTextChangedListener(new TextWatcher() {
+        etPhone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -93,7 +93,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.bt_login:
-                presenter.getLogin(etName.getText().toString().trim(), password.getText().toString().trim(), loginType);
+                presenter.getLogin(etPhone.getText().toString().trim(), password.getText().toString().trim(), loginType);
                 break;
             case R.id.bt_reg:
                 startActivity(RegisteredActivity.class);
@@ -102,7 +102,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
                 // The listener is attached on each request so that the countdown, once showSmsCode
                 // starts it, updates this screen's get_code label.
                 mDownTimer.setListener(this);
-                presenter.getLoginCode(etName.getText().toString().trim());
+                presenter.getLoginCode(etPhone.getText().toString().trim());
                 break;
             case R.id.tv_modify:
                 startActivity(ModifyPassWordActivity.class);

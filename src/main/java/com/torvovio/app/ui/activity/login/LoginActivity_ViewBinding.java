@@ -59,7 +59,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.etName = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etName'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
     target.password = Utils.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_reg, "field 'mTvloginType' and method 'onClick'");
     target.mTvloginType = Utils.castView(view, R.id.tv_reg, "field 'mTvloginType'", TextView.class);
@@ -106,7 +106,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         this.target = null;
 
     target.mBtLogin = null;
-    target.etName = null;
+    target.etPhone = null;
     target.password = null;
     target.mTvloginType = null;
     target.mGetCode = null;

@@ -28,7 +28,7 @@ public class ModifyPassWordActivity extends BaseActivity<ModifyPassWordPresenter
     @BindView(R.id.reg_getcode)
     Button regCode;
     @BindView(R.id.et_name)
-    EditText etName;
+    EditText etPhone;
     @BindView(R.id.input_code)
     EditText inputCode;
     @BindView(R.id.password)
@@ -80,11 +80,11 @@ public class ModifyPassWordActivity extends BaseActivity<ModifyPassWordPresenter
                 mDownTimer.setListener(this);
                 // This only requests the code. The countdown starts in showSmsCode, once the
                 // presenter reports success.
-                presenter.getForgetPwd(etName.getText().toString().trim());
+                presenter.getForgetPwd(etPhone.getText().toString().trim());
                 break;
 
             case R.id.bt_paw:
-                String etName1 = etName.getText().toString().trim();
+                String etName1 = etPhone.getText().toString().trim();
                 String psd = inputCode.getText().toString().trim();
                 String paw = password.getText().toString().trim();
 
@@ -105,7 +105,7 @@ public class ModifyPassWordActivity extends BaseActivity<ModifyPassWordPresenter
                 }
 
                 // The confirmation value is sent; by this point it equals paw.
-                presenter.ModifyPassWord(etName.getText().toString().trim(), psd, confirmPassword.getText().toString().trim());
+                presenter.ModifyPassWord(etPhone.getText().toString().trim(), psd, confirmPassword.getText().toString().trim());
                 break;
         }
     }

@@ -45,7 +45,7 @@ public class ModifyPassWordActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etPhone'", EditText.class);
     target.inputCode = Utils.findRequiredViewAsType(source, R.id.input_code, "field 'inputCode'", EditText.class);
     target.password = Utils.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
     target.confirmPassword = Utils.findRequiredViewAsType(source, R.id.confirm_password, "field 'confirmPassword'", EditText.class);
@@ -69,7 +69,7 @@ public class ModifyPassWordActivity_ViewBinding implements Unbinder {
         this.target = null;
 
     target.regCode = null;
-    target.etName = null;
+    target.etPhone = null;
     target.inputCode = null;
     target.password = null;
     target.confirmPassword = null;

@@ -26,7 +26,7 @@ public class RegisteredActivity extends BaseActivity<RegisteredPresenter> implem
     @BindView(R.id.reg_getcode)
     Button regCode;
     @BindView(R.id.et_name)
-    EditText etName;
+    EditText etPhone;
     @BindView(R.id.input_code)
     EditText inputCode;
     @BindView(R.id.password)
@@ -76,12 +76,12 @@ public class RegisteredActivity extends BaseActivity<RegisteredPresenter> implem
                 mDownTimer.setListener(this);
                 // This uses the same getLoginCode request as the login screen. The countdown
                 // starts only in showSmsCode.
-                presenter.getLoginCode(etName.getText().toString().trim());
+                presenter.getLoginCode(etPhone.getText().toString().trim());
                 break;
 
             case R.id.bt_reg:
                 // No checks are made here; the trimmed values go straight to the presenter.
-                presenter.getRegistered(etName.getText().toString().trim(), inputCode.getText().toString().trim(), password.getText().toString().trim());
+                presenter.getRegistered(etPhone.getText().toString().trim(), inputCode.getText().toString().trim(), password.getText().toString().trim());
                 break;
         }
     }

@@ -45,7 +45,7 @@ public class RegisteredActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etPhone'", EditText.class);
     target.inputCode = Utils.findRequiredViewAsType(source, R.id.input_code, "field 'inputCode'", EditText.class);
     target.password = Utils.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
     // bt_reg gets only a click handler; the activity has no field for it.
@@ -68,7 +68,7 @@ public class RegisteredActivity_ViewBinding implements Unbinder {
         this.target = null;
 
     target.regCode = null;
-    target.etName = null;
+    target.etPhone = null;
     target.inputCode = null;
     target.password = null;
 
