@@ -84,16 +84,16 @@ public class ModifyPassWordActivity extends BaseActivity<ModifyPassWordPresenter
                 break;
 
             case R.id.bt_paw:
-                String etName1 = etPhone.getText().toString().trim();
-                String psd = inputCode.getText().toString().trim();
+                String phone = etPhone.getText().toString().trim();
+                String code = inputCode.getText().toString().trim();
                 String paw = password.getText().toString().trim();
 
 
                 // Checks run in order and stop at the first failure. An invalid phone number
                 // returns without a message from this screen.
-                if (!Utils.isPhone(etName1)) {
+                if (!Utils.isPhone(phone)) {
                     return;
-                } else if (TextUtils.isEmpty(psd)) {
+                } else if (TextUtils.isEmpty(code)) {
                     ToastUtil.show("请输入验证码");
                     return;
                 } else if (paw.length() < 6) {
@@ -105,7 +105,7 @@ public class ModifyPassWordActivity extends BaseActivity<ModifyPassWordPresenter
                 }
 
                 // The confirmation value is sent; by this point it equals paw.
-                presenter.ModifyPassWord(etPhone.getText().toString().trim(), psd, confirmPassword.getText().toString().trim());
+                presenter.ModifyPassWord(etPhone.getText().toString().trim(), code, confirmPassword.getText().toString().trim());
                 break;
         }
     }
