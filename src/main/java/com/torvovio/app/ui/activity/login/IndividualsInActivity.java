@@ -315,16 +315,16 @@ public class IndividualsInActivity extends BaseActivity<IndividualsInPresenter> 
     }
 
     /**
-     * Callback for a single ID card upload. isA is true for the front (the 181 path) and false for
+     * Callback for a single ID card upload. isFront is true for the front (the 181 path) and false for
      * the back (182). The old entry for the same side is removed before the new one is added, so a
      * replaced photo leaves no stale entry.
      */
     @Override
-    public void uploadPictures(ImageBean imageBean, boolean isA) {
+    public void uploadPictures(ImageBean imageBean, boolean isFront) {
         ListImageBean listImageBean = new ListImageBean();
         listImageBean.setShowUrl(imageBean.getData().getUrl());
         listImageBean.setAttachType("Image");
-        if (isA) {
+        if (isFront) {
             isFrontCard = true;
             removeCard(1);
             listImageBean.setAttachName("身份证正面");
@@ -345,17 +345,17 @@ public class IndividualsInActivity extends BaseActivity<IndividualsInPresenter> 
         }
     }
 
-    // tips: 1 = ID card front, 2 = ID card back
-    private void removeCard(int tips){
+    // type: 1 = ID card front, 2 = ID card back
+    private void removeCard(int type){
         if (idAttachReqs.size()==0){
             return;
         }
         // Removes by type only. The other side's entry stays, and a list with no match is left
         // unchanged.
         for (int i = 0; i < idAttachReqs.size() ; i++) {
-            if (tips == 1 && idAttachReqs.get(i).getType() == 1){
+            if (type == 1 && idAttachReqs.get(i).getType() == 1){
                 idAttachReqs.remove(i);
-            }else if (tips == 2 && idAttachReqs.get(i).getType() == 2){
+            }else if (type == 2 && idAttachReqs.get(i).getType() == 2){
                 idAttachReqs.remove(i);
             }
         }
@@ -477,19 +477,19 @@ public class IndividualsInActivity extends BaseActivity<IndividualsInPresenter> 
             mTvNArea.setText(engineerSave.getProvinceName() + "/" + engineerSave.getCityName() + "/" + engineerSave.getCountyName());
         } else if (BaseEvent.EVENT_SELECT_TYPE.equals(event.getCommand())) {
             List<QueryDictList.ListBean> selectList = (List<QueryDictList.ListBean>) event.getMessage();
-            String DictName = "";
+            String dictName = "";
             expandReqs.clear();
-            for (QueryDictList.ListBean list1 : selectList) {
+            for (QueryDictList.ListBean item : selectList) {
                 ChlidListBean chlidListBean = new ChlidListBean();
-                chlidListBean.setDictId(list1.getKey());
-                chlidListBean.setDictName(list1.getName());
+                chlidListBean.setDictId(item.getKey());
+                chlidListBean.setDictName(item.getName());
                 chlidListBean.setExpandType("2");
                 expandReqs.add(chlidListBean);
                 // Names are joined with "/", e.g. picks "A" then "B" show "A/B".
-                if (TextUtils.isEmpty(DictName)){
-                    DictName = list1.getName();
+                if (TextUtils.isEmpty(dictName)){
+                    dictName = item.getName();
                 }else {
-                    DictName = DictName+"/"+list1.getName();
+                    dictName = dictName+"/"+item.getName();
                 }
             }
             List<ExpandReqsBean> datas = new ArrayList<>();
@@ -499,7 +499,7 @@ public class IndividualsInActivity extends BaseActivity<IndividualsInPresenter> 
             // This branch and EVENT_SERVICE_TYPE_SELECT_LIST both set expandReqs on engineerSave,
             // so whichever event arrives last wins.
             engineerSave.setExpandReqs(datas);
-            mServiceTypeTv.setText(DictName);
+            mServiceTypeTv.setText(dictName);
 
         } else if (BaseEvent.EVENT_SERVICE_TYPE_SELECT_LIST.equals(event.getCommand())) {
             areaReqs.clear();
@@ -520,26 +520,26 @@ public class IndividualsInActivity extends BaseActivity<IndividualsInPresenter> 
         } else if (BaseEvent.EVENT_INDUVDUALS_MULTIS.equals(event.getCommand())) {
             mulAreaReqs = (EngineerSave.MulAreaReqsBean) event.getMessage();
             engineerSave.setAreaReqs(mulAreaReqs);
-            int index = 0;
+            int areaCount = 0;
             // Counts areas across all cities, e.g. two cities with 4 and 1 areas show 5.
             for (Map.Entry<String, CityInfoList.CityInfoListBean> entry : mulAreaReqs.cityInfoList.entrySet()) {
-                index += entry.getValue().getAreaInfoList().size();
+                areaCount += entry.getValue().getAreaInfoList().size();
             }
-            mServiceTv.setText("已选择" + index + "服务地区");
+            mServiceTv.setText("已选择" + areaCount + "服务地区");
         }
     }
 
 
     @Override
-    public void uploadPictures(UploadImgResponse imageBean) {
-        for (ListImageBean listImageBean : imageBean.getData().getList()) {
-            ListImageBean listImageBean1 = new ListImageBean();
-            listImageBean1.setAttachName(listImageBean.getAttachName());
-            listImageBean1.setAttachType(listImageBean.getAttachType());
-            listImageBean1.setShowUrl(listImageBean.getUrl());
-            listImageBean1.setType(3);
-            listImageBean1.setBizType("2");
-            attachReqs.add(listImageBean1);
+    public void uploadPictures(UploadImgResponse response) {
+        for (ListImageBean listImageBean : response.getData().getList()) {
+            ListImageBean imageRequest = new ListImageBean();
+            imageRequest.setAttachName(listImageBean.getAttachName());
+            imageRequest.setAttachType(listImageBean.getAttachType());
+            imageRequest.setShowUrl(listImageBean.getUrl());
+            imageRequest.setType(3);
+            imageRequest.setBizType("2");
+            attachReqs.add(imageRequest);
 
         }
         photoAdapter.setDatas(attachReqs);
