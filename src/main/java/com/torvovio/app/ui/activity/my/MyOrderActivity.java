@@ -5,7 +5,6 @@ import android.content.Intent;
 import com.torvovio.app.R;
 import com.torvovio.app.base.BaseActivity;
 import com.torvovio.app.base.BaseEvent;
-import com.torvovio.app.bean.ChlidListBean;
 import com.torvovio.app.bean.EngineerOrderList;
 import com.torvovio.app.bean.EngineerSave;
 import com.torvovio.app.bean.EquipServReq;
@@ -71,7 +70,7 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements M
             equipServReq.setServiceDictId(last.getDictId());
             List<String> values = new ArrayList<>();
             for (int i = 0; i < last.getChlidList().size(); i++) {
-                values.add(((ChlidListBean) last.getChlidList().get(i)).value);
+                values.add(last.getChlidList().get(i).value);
             }
             equipServReq.setServerTypeDictValueList(values);
             listHelper.refresh();
