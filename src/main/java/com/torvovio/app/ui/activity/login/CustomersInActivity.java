@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.torvovio.app.R;
 import com.torvovio.app.base.BaseActivity;
 import com.torvovio.app.base.BaseEvent;
+import com.torvovio.app.consts.Constants;
 import com.torvovio.app.bean.AttachReqsBean;
 import com.torvovio.app.bean.CustomersInRequest;
 import com.torvovio.app.bean.DistrictData;
@@ -186,7 +187,7 @@ public class CustomersInActivity extends BaseActivity<CustomersInPresenter> impl
                 .freeStyleCropEnabled(true)
                 .circleDimmedLayer(false)
                 .previewEggs(true)
-                .forResult(183);
+                .forResult(Constants.RESULT_CODE_PHOTO_COVER);
     }
 
     @Override
@@ -202,7 +203,7 @@ public class CustomersInActivity extends BaseActivity<CustomersInPresenter> impl
             // again below.
             LocalMedia localMedia = PictureSelector.obtainMultipleResult(data).get(0);
             switch (requestCode) {
-                case 181:
+                case Constants.RESULT_CODE_PHOTO_POSITIVE:
                     // Uses the cropped path when cropped and not compressed, the original path
                     // when not compressed, and otherwise the compressed path. The picker asks for
                     // compression and no crop.
@@ -217,7 +218,7 @@ public class CustomersInActivity extends BaseActivity<CustomersInPresenter> impl
                     // uploadPictures(ImageBean, boolean).
                     presenter.uploadMultiImg(positiveUrl, true);
                     break;
-                case 182:
+                case Constants.RESULT_CODE_PHOTO_REVERSE:
                     if (localMedia.isCut() && !localMedia.isCompressed()) {
                         reverseUrl = localMedia.getCutPath();
                     } else if (!localMedia.isCompressed() && (!localMedia.isCut() || !localMedia.isCompressed())) {
@@ -227,7 +228,7 @@ public class CustomersInActivity extends BaseActivity<CustomersInPresenter> impl
                     }
                     presenter.uploadMultiImg(reverseUrl, false);
                     break;
-                case 183:
+                case Constants.RESULT_CODE_PHOTO_COVER:
                     // 图片选择结果回调
                     photoList = PictureSelector.obtainMultipleResult(data);
                     presenter.uploadMultiImgs(photoList);
@@ -279,7 +280,7 @@ public class CustomersInActivity extends BaseActivity<CustomersInPresenter> impl
                         .freeStyleCropEnabled(true)
                         .circleDimmedLayer(false)
                         .previewEggs(true)
-                        .forResult(181);
+                        .forResult(Constants.RESULT_CODE_PHOTO_POSITIVE);
                 break;
             case R.id.iv_reverse:
                 //身份证重新上传反面
@@ -295,7 +296,7 @@ public class CustomersInActivity extends BaseActivity<CustomersInPresenter> impl
                         .freeStyleCropEnabled(true)
                         .circleDimmedLayer(false)
                         .previewEggs(true)
-                        .forResult(182);
+                        .forResult(Constants.RESULT_CODE_PHOTO_REVERSE);
                 break;
             case R.id.iv_delete1:
                 ivDelete1.setVisibility(View.GONE);

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.torvovio.app.R;
 import com.torvovio.app.base.BaseActivity;
 import com.torvovio.app.base.BaseEvent;
+import com.torvovio.app.consts.Constants;
 import com.torvovio.app.bean.ChlidListBean;
 import com.torvovio.app.bean.CityInfoList;
 import com.torvovio.app.bean.DistrictData;
@@ -188,7 +189,7 @@ public class IndividualsInActivity extends BaseActivity<IndividualsInPresenter> 
                         .freeStyleCropEnabled(true)// 裁剪框是否可拖拽 true or false
                         .circleDimmedLayer(false)// 是否圆形裁剪 true or false
                         .previewEggs(true)// 预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中) true or false
-                        .forResult(181);
+                        .forResult(Constants.RESULT_CODE_PHOTO_POSITIVE);
                 break;
             case R.id.iv_reverse:
                 PictureSelector.create(IndividualsInActivity.this)
@@ -204,7 +205,7 @@ public class IndividualsInActivity extends BaseActivity<IndividualsInPresenter> 
                         .freeStyleCropEnabled(true)// 裁剪框是否可拖拽 true or false
                         .circleDimmedLayer(false)// 是否圆形裁剪 true or false
                         .previewEggs(true)// 预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中) true or false
-                        .forResult(182);
+                        .forResult(Constants.RESULT_CODE_PHOTO_REVERSE);
                 break;
             // Resets the front side to its placeholder, clears its flag and drops its type-1
             // entry, so only a new upload can satisfy the check again.
@@ -371,7 +372,7 @@ public class IndividualsInActivity extends BaseActivity<IndividualsInPresenter> 
             // below.
             LocalMedia localMedia = selectList.get(0);
             switch (requestCode) {
-                case 181:
+                case Constants.RESULT_CODE_PHOTO_POSITIVE:
                     // Path choice: cropped path when cropped but not compressed, compressed path
                     // whenever compressed, else the original. The pickers set crop off and
                     // compression on, so the compressed path is the usual result.
@@ -388,7 +389,7 @@ public class IndividualsInActivity extends BaseActivity<IndividualsInPresenter> 
                     // the upload callback runs. Submitting before then fails the photo check.
                     presenter.uploadMultiImg(positiveUrl,true);
                     break;
-                case 182:
+                case Constants.RESULT_CODE_PHOTO_REVERSE:
                     if (localMedia.isCut() && !localMedia.isCompressed()) {
                         reverseUrl = localMedia.getCutPath();
                     } else if (localMedia.isCompressed() || (localMedia.isCut() && localMedia.isCompressed())) {
@@ -401,7 +402,7 @@ public class IndividualsInActivity extends BaseActivity<IndividualsInPresenter> 
                     break;
                 // Code 183 comes from the add-photo picker. All picked items are uploaded
                 // together, and the results come back in uploadPictures(UploadImgResponse).
-                case 183:
+                case Constants.RESULT_CODE_PHOTO_COVER:
                     photoList = PictureSelector.obtainMultipleResult(data);
                     presenter.uploadMultiImgs(photoList);
                     break;
@@ -433,7 +434,7 @@ public class IndividualsInActivity extends BaseActivity<IndividualsInPresenter> 
                 .freeStyleCropEnabled(true)// 裁剪框是否可拖拽 true or false
                 .circleDimmedLayer(false)// 是否圆形裁剪 true or false
                 .previewEggs(true)// 预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中) true or false
-                .forResult(183);
+                .forResult(Constants.RESULT_CODE_PHOTO_COVER);
     }
 
     @Override
