@@ -41,6 +41,7 @@ import com.torvovio.app.utlis.SPUtils;
 import com.torvovio.app.utlis.ToastUtil;
 import com.torvovio.app.utlis.Utils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -176,7 +177,7 @@ public class CustomersInActivity extends BaseActivity<CustomersInPresenter> impl
         // Picker for licence photos, up to 9. Its results come back under request code 183.
         PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
                 .imageSpanCount(4)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewImage(true)
                 .isCamera(true)
                 .isZoomAnim(true)
@@ -270,7 +271,7 @@ public class CustomersInActivity extends BaseActivity<CustomersInPresenter> impl
                 //身份证重新上传正面
                 PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
                         .imageSpanCount(4)
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .previewImage(true)
                         .isCamera(true)
                         .isZoomAnim(true)
@@ -286,7 +287,7 @@ public class CustomersInActivity extends BaseActivity<CustomersInPresenter> impl
                 //身份证重新上传反面
                 PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
                         .imageSpanCount(4)
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .previewImage(true)
                         .isCamera(true)
                         .isZoomAnim(true)
