@@ -23,9 +23,9 @@ public class TeamPersonnelActivity_ViewBinding implements Unbinder {
   /**
    * Keeps the leave_team view so unbind can detach its listener.
    */
-  private View view2131296555;
+  private View leaveTeamView;
 
-  private View view2131296584;
+  private View invitedInView;
 
   @UiThread
   public TeamPersonnelActivity_ViewBinding(TeamPersonnelActivity target) {
@@ -39,7 +39,7 @@ public class TeamPersonnelActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.leave_team, "field 'leaveTeam' and method 'onClick'");
     target.leaveTeam = Utils.castView(view, R.id.leave_team, "field 'leaveTeam'", Button.class);
-    view2131296555 = view;
+    leaveTeamView = view;
     // DebouncingOnClickListener drops a click that arrives right after another bound click.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class TeamPersonnelActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.invited_in, "field 'invitedIn' and method 'onClick'");
     target.invitedIn = Utils.castView(view, R.id.invited_in, "field 'invitedIn'", Button.class);
-    view2131296584 = view;
+    invitedInView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,9 +72,9 @@ public class TeamPersonnelActivity_ViewBinding implements Unbinder {
     target.controlContainer = null;
 
     // Removing the listeners stops the views from holding on to the activity.
-    view2131296555.setOnClickListener(null);
-    view2131296555 = null;
-    view2131296584.setOnClickListener(null);
-    view2131296584 = null;
+    leaveTeamView.setOnClickListener(null);
+    leaveTeamView = null;
+    invitedInView.setOnClickListener(null);
+    invitedInView = null;
   }
 }
