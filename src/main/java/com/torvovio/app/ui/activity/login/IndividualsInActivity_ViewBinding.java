@@ -26,21 +26,21 @@ public class IndividualsInActivity_ViewBinding implements Unbinder {
    * Only click-bound views are kept, so unbind can detach their listeners. Views bound only as
    * fields need no reference here.
    */
-  private View positiveView;
+  private View view7f090139;
 
-  private View reverseView;
+  private View view7f09013b;
 
-  private View delete1View;
+  private View view7f090131;
 
-  private View delete2View;
+  private View view7f090132;
 
-  private View serviceView;
+  private View view7f090207;
 
-  private View areaView;
+  private View view7f090268;
 
-  private View serviceTypeView;
+  private View view7f090209;
 
-  private View enterView;
+  private View view7f09006a;
 
   @UiThread
   public IndividualsInActivity_ViewBinding(IndividualsInActivity target) {
@@ -55,7 +55,7 @@ public class IndividualsInActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_positive, "field 'mIvPositive' and method 'onClick'");
     target.mIvPositive = Utils.castView(view, R.id.iv_positive, "field 'mIvPositive'", ImageView.class);
-    positiveView = view;
+    view7f090139 = view;
     // DebouncingOnClickListener ignores rapid repeat clicks, which keeps a double tap from calling
     // onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class IndividualsInActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_reverse, "field 'mIvReverse' and method 'onClick'");
     target.mIvReverse = Utils.castView(view, R.id.iv_reverse, "field 'mIvReverse'", ImageView.class);
-    reverseView = view;
+    view7f09013b = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class IndividualsInActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_delete1, "field 'ivDelete1' and method 'onClick'");
     target.ivDelete1 = Utils.castView(view, R.id.iv_delete1, "field 'ivDelete1'", ImageView.class);
-    delete1View = view;
+    view7f090131 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class IndividualsInActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_delete2, "field 'ivDelete2' and method 'onClick'");
     target.ivDelete2 = Utils.castView(view, R.id.iv_delete2, "field 'ivDelete2'", ImageView.class);
-    delete2View = view;
+    view7f090132 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class IndividualsInActivity_ViewBinding implements Unbinder {
     target.mTvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_area, "field 'mTvNArea' and method 'onClick'");
     target.mTvNArea = Utils.castView(view, R.id.tv_area, "field 'mTvNArea'", TextView.class);
-    areaView = view;
+    view7f090268 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class IndividualsInActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.service_tv, "field 'mServiceTv' and method 'onClick'");
     target.mServiceTv = Utils.castView(view, R.id.service_tv, "field 'mServiceTv'", TextView.class);
-    serviceView = view;
+    view7f090207 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class IndividualsInActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.service_type_tv, "field 'mServiceTypeTv' and method 'onClick'");
     target.mServiceTypeTv = Utils.castView(view, R.id.service_type_tv, "field 'mServiceTypeTv'", TextView.class);
-    serviceTypeView = view;
+    view7f090209 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -125,7 +125,7 @@ public class IndividualsInActivity_ViewBinding implements Unbinder {
     });
     // bt_enter has no field in the activity and only gets a listener.
     view = Utils.findRequiredView(source, R.id.bt_enter, "method 'onClick'");
-    enterView = view;
+    view7f09006a = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -158,21 +158,21 @@ public class IndividualsInActivity_ViewBinding implements Unbinder {
 
     // Each listener is removed before its reference is dropped, since the listener holds the
     // activity.
-    positiveView.setOnClickListener(null);
-    positiveView = null;
-    reverseView.setOnClickListener(null);
-    reverseView = null;
-    delete1View.setOnClickListener(null);
-    delete1View = null;
-    delete2View.setOnClickListener(null);
-    delete2View = null;
-    areaView.setOnClickListener(null);
-    areaView = null;
-    serviceView.setOnClickListener(null);
-    serviceView = null;
-    serviceTypeView.setOnClickListener(null);
-    serviceTypeView = null;
-    enterView.setOnClickListener(null);
-    enterView = null;
+    view7f090139.setOnClickListener(null);
+    view7f090139 = null;
+    view7f09013b.setOnClickListener(null);
+    view7f09013b = null;
+    view7f090131.setOnClickListener(null);
+    view7f090131 = null;
+    view7f090132.setOnClickListener(null);
+    view7f090132 = null;
+    view7f090268.setOnClickListener(null);
+    view7f090268 = null;
+    view7f090207.setOnClickListener(null);
+    view7f090207 = null;
+    view7f090209.setOnClickListener(null);
+    view7f090209 = null;
+    view7f09006a.setOnClickListener(null);
+    view7f09006a = null;
   }
 }

@@ -19,11 +19,11 @@ import com.torvovio.app.R;
 public class SettledChooseActivity_ViewBinding implements Unbinder {
     private SettledChooseActivity target;
 
-    private View joinEngineerView;
+    private View view7f09007e;
 
-    private View joinCustomerView;
+    private View view7f09007d;
 
-    private View confirmView;
+    private View view7f0900ac;
 
     @UiThread 
     public SettledChooseActivity_ViewBinding(SettledChooseActivity target) {
@@ -40,7 +40,7 @@ public class SettledChooseActivity_ViewBinding implements Unbinder {
         // findRequiredView throws if the id is absent, so every bound id must exist in the layout.
         view = Utils.findRequiredView(source, R.id.btn_join_engineer, "field 'joinEngineer' and method 'onClick'");
         target.joinEngineer = Utils.castView(view, R.id.btn_join_engineer, "field 'joinEngineer'", LinearLayout.class);
-        joinEngineerView = view;
+        view7f09007e = view;
         // DebouncingOnClickListener drops rapid repeat clicks before they reach onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,7 +50,7 @@ public class SettledChooseActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_join_customer, "field 'joinCustomer' and method 'onClick'");
         target.joinCustomer = Utils.castView(view, R.id.btn_join_customer, "field 'joinCustomer'", LinearLayout.class);
-        joinCustomerView = view;
+        view7f09007d = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class SettledChooseActivity_ViewBinding implements Unbinder {
         target.viewAudit = Utils.findRequiredView(source, R.id.view_audit, "field 'viewAudit'");
         // confirm has no field; its view is kept only so unbind can detach the listener.
         view = Utils.findRequiredView(source, R.id.confirm, "method 'onClick'");
-        confirmView = view;
+        view7f0900ac = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -84,11 +84,11 @@ public class SettledChooseActivity_ViewBinding implements Unbinder {
         target.viewAudit = null;
 
         // Listeners are removed so the views stop holding the activity.
-        joinEngineerView.setOnClickListener(null);
-        joinEngineerView = null;
-        joinCustomerView.setOnClickListener(null);
-        joinCustomerView = null;
-        confirmView.setOnClickListener(null);
-        confirmView = null;
+        view7f09007e.setOnClickListener(null);
+        view7f09007e = null;
+        view7f09007d.setOnClickListener(null);
+        view7f09007d = null;
+        view7f0900ac.setOnClickListener(null);
+        view7f0900ac = null;
     }
 }

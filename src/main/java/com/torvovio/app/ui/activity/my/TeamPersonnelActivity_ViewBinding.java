@@ -23,9 +23,9 @@ public class TeamPersonnelActivity_ViewBinding implements Unbinder {
   /**
    * Keeps the leave_team view so unbind can detach its listener.
    */
-  private View leaveTeamView;
+  private View view2131296555;
 
-  private View invitedInView;
+  private View view2131296584;
 
   @UiThread
   public TeamPersonnelActivity_ViewBinding(TeamPersonnelActivity target) {
@@ -39,7 +39,7 @@ public class TeamPersonnelActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.leave_team, "field 'leaveTeam' and method 'onClick'");
     target.leaveTeam = Utils.castView(view, R.id.leave_team, "field 'leaveTeam'", Button.class);
-    leaveTeamView = view;
+    view2131296555 = view;
     // DebouncingOnClickListener drops a click that arrives right after another bound click.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class TeamPersonnelActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.invited_in, "field 'invitedIn' and method 'onClick'");
     target.invitedIn = Utils.castView(view, R.id.invited_in, "field 'invitedIn'", Button.class);
-    invitedInView = view;
+    view2131296584 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,9 +72,9 @@ public class TeamPersonnelActivity_ViewBinding implements Unbinder {
     target.controlContainer = null;
 
     // Removing the listeners stops the views from holding on to the activity.
-    leaveTeamView.setOnClickListener(null);
-    leaveTeamView = null;
-    invitedInView.setOnClickListener(null);
-    invitedInView = null;
+    view2131296555.setOnClickListener(null);
+    view2131296555 = null;
+    view2131296584.setOnClickListener(null);
+    view2131296584 = null;
   }
 }
