@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.torvovio.app.R;
 import com.torvovio.app.base.BaseActivity;
 import com.torvovio.app.base.BaseEvent;
+import com.torvovio.app.consts.Constants;
 import com.torvovio.app.bean.ChlidListBean;
 import com.torvovio.app.bean.CityInfoList;
 import com.torvovio.app.bean.DistrictData;
@@ -188,7 +189,7 @@ public class IndividualsInActivity extends BaseActivity<IndividualsInPresenter> 
                         .freeStyleCropEnabled(true)// 裁剪框是否可拖拽 true or false
                         .circleDimmedLayer(false)// 是否圆形裁剪 true or false
                         .previewEggs(true)// 预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中) true or false
-                        .forResult(181);
+                        .forResult(Constants.RESULT_CODE_PHOTO_POSITIVE);
                 break;
             case R.id.iv_reverse:
                 PictureSelector.create(IndividualsInActivity.this)
@@ -204,7 +205,7 @@ public class IndividualsInActivity extends BaseActivity<IndividualsInPresenter> 
                         .freeStyleCropEnabled(true)// 裁剪框是否可拖拽 true or false
                         .circleDimmedLayer(false)// 是否圆形裁剪 true or false
                         .previewEggs(true)// 预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中) true or false
-                        .forResult(182);
+                        .forResult(Constants.RESULT_CODE_PHOTO_REVERSE);
                 break;
             // Resets the front side to its placeholder, clears its flag and drops its type-1
             // entry, so only a new upload can satisfy the check again.
@@ -315,16 +316,16 @@ public class IndividualsInActivity extends BaseActivity<IndividualsInPresenter> 
     }
 
     /**
-     * Callback for a single ID card upload. isA is true for the front (the 181 path) and false for
+     * Callback for a single ID card upload. isFront is true for the front (the 181 path) and false for
      * the back (182). The old entry for the same side is removed before the new one is added, so a
      * replaced photo leaves no stale entry.
      */
     @Override
-    public void uploadPictures(ImageBean imageBean, boolean isA) {
+    public void uploadPictures(ImageBean imageBean, boolean isFront) {
         ListImageBean listImageBean = new ListImageBean();
         listImageBean.setShowUrl(imageBean.getData().getUrl());
         listImageBean.setAttachType("Image");
-        if (isA) {
+        if (isFront) {
             isFrontCard = true;
             removeCard(1);
             listImageBean.setAttachName("身份证正面");
@@ -345,17 +346,17 @@ public class IndividualsInActivity extends BaseActivity<IndividualsInPresenter> 
         }
     }
 
-    // tips: 1 = ID card front, 2 = ID card back
-    private void removeCard(int tips){
+    // type: 1 = ID card front, 2 = ID card back
+    private void removeCard(int type){
         if (idAttachReqs.size()==0){
             return;
         }
         // Removes by type only. The other side's entry stays, and a list with no match is left
         // unchanged.
         for (int i = 0; i < idAttachReqs.size() ; i++) {
-            if (tips == 1 && idAttachReqs.get(i).getType() == 1){
+            if (type == 1 && idAttachReqs.get(i).getType() == 1){
                 idAttachReqs.remove(i);
-            }else if (tips == 2 && idAttachReqs.get(i).getType() == 2){
+            }else if (type == 2 && idAttachReqs.get(i).getType() == 2){
                 idAttachReqs.remove(i);
             }
         }
@@ -371,7 +372,7 @@ public class IndividualsInActivity extends BaseActivity<IndividualsInPresenter> 
             // below.
             LocalMedia localMedia = selectList.get(0);
             switch (requestCode) {
-                case 181:
+                case Constants.RESULT_CODE_PHOTO_POSITIVE:
                     // Path choice: cropped path when cropped but not compressed, compressed path
                     // whenever compressed, else the original. The pickers set crop off and
                     // compression on, so the compressed path is the usual result.
@@ -388,7 +389,7 @@ public class IndividualsInActivity extends BaseActivity<IndividualsInPresenter> 
                     // the upload callback runs. Submitting before then fails the photo check.
                     presenter.uploadMultiImg(positiveUrl,true);
                     break;
-                case 182:
+                case Constants.RESULT_CODE_PHOTO_REVERSE:
                     if (localMedia.isCut() && !localMedia.isCompressed()) {
                         reverseUrl = localMedia.getCutPath();
                     } else if (localMedia.isCompressed() || (localMedia.isCut() && localMedia.isCompressed())) {
@@ -401,7 +402,7 @@ public class IndividualsInActivity extends BaseActivity<IndividualsInPresenter> 
                     break;
                 // Code 183 comes from the add-photo picker. All picked items are uploaded
                 // together, and the results come back in uploadPictures(UploadImgResponse).
-                case 183:
+                case Constants.RESULT_CODE_PHOTO_COVER:
                     photoList = PictureSelector.obtainMultipleResult(data);
                     presenter.uploadMultiImgs(photoList);
                     break;
@@ -433,7 +434,7 @@ public class IndividualsInActivity extends BaseActivity<IndividualsInPresenter> 
                 .freeStyleCropEnabled(true)// 裁剪框是否可拖拽 true or false
                 .circleDimmedLayer(false)// 是否圆形裁剪 true or false
                 .previewEggs(true)// 预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中) true or false
-                .forResult(183);
+                .forResult(Constants.RESULT_CODE_PHOTO_COVER);
     }
 
     @Override
@@ -477,19 +478,19 @@ public class IndividualsInActivity extends BaseActivity<IndividualsInPresenter> 
             mTvNArea.setText(engineerSave.getProvinceName() + "/" + engineerSave.getCityName() + "/" + engineerSave.getCountyName());
         } else if (BaseEvent.EVENT_SELECT_TYPE.equals(event.getCommand())) {
             List<QueryDictList.ListBean> selectList = (List<QueryDictList.ListBean>) event.getMessage();
-            String DictName = "";
+            String dictName = "";
             expandReqs.clear();
-            for (QueryDictList.ListBean list1 : selectList) {
+            for (QueryDictList.ListBean item : selectList) {
                 ChlidListBean chlidListBean = new ChlidListBean();
-                chlidListBean.setDictId(list1.getKey());
-                chlidListBean.setDictName(list1.getName());
+                chlidListBean.setDictId(item.getKey());
+                chlidListBean.setDictName(item.getName());
                 chlidListBean.setExpandType("2");
                 expandReqs.add(chlidListBean);
                 // Names are joined with "/", e.g. picks "A" then "B" show "A/B".
-                if (TextUtils.isEmpty(DictName)){
-                    DictName = list1.getName();
+                if (TextUtils.isEmpty(dictName)){
+                    dictName = item.getName();
                 }else {
-                    DictName = DictName+"/"+list1.getName();
+                    dictName = dictName+"/"+item.getName();
                 }
             }
             List<ExpandReqsBean> datas = new ArrayList<>();
@@ -499,7 +500,7 @@ public class IndividualsInActivity extends BaseActivity<IndividualsInPresenter> 
             // This branch and EVENT_SERVICE_TYPE_SELECT_LIST both set expandReqs on engineerSave,
             // so whichever event arrives last wins.
             engineerSave.setExpandReqs(datas);
-            mServiceTypeTv.setText(DictName);
+            mServiceTypeTv.setText(dictName);
 
         } else if (BaseEvent.EVENT_SERVICE_TYPE_SELECT_LIST.equals(event.getCommand())) {
             areaReqs.clear();
@@ -520,26 +521,26 @@ public class IndividualsInActivity extends BaseActivity<IndividualsInPresenter> 
         } else if (BaseEvent.EVENT_INDUVDUALS_MULTIS.equals(event.getCommand())) {
             mulAreaReqs = (EngineerSave.MulAreaReqsBean) event.getMessage();
             engineerSave.setAreaReqs(mulAreaReqs);
-            int index = 0;
+            int areaCount = 0;
             // Counts areas across all cities, e.g. two cities with 4 and 1 areas show 5.
             for (Map.Entry<String, CityInfoList.CityInfoListBean> entry : mulAreaReqs.cityInfoList.entrySet()) {
-                index += entry.getValue().getAreaInfoList().size();
+                areaCount += entry.getValue().getAreaInfoList().size();
             }
-            mServiceTv.setText("已选择" + index + "服务地区");
+            mServiceTv.setText("已选择" + areaCount + "服务地区");
         }
     }
 
 
     @Override
-    public void uploadPictures(UploadImgResponse imageBean) {
-        for (ListImageBean listImageBean : imageBean.getData().getList()) {
-            ListImageBean listImageBean1 = new ListImageBean();
-            listImageBean1.setAttachName(listImageBean.getAttachName());
-            listImageBean1.setAttachType(listImageBean.getAttachType());
-            listImageBean1.setShowUrl(listImageBean.getUrl());
-            listImageBean1.setType(3);
-            listImageBean1.setBizType("2");
-            attachReqs.add(listImageBean1);
+    public void uploadPictures(UploadImgResponse response) {
+        for (ListImageBean listImageBean : response.getData().getList()) {
+            ListImageBean imageRequest = new ListImageBean();
+            imageRequest.setAttachName(listImageBean.getAttachName());
+            imageRequest.setAttachType(listImageBean.getAttachType());
+            imageRequest.setShowUrl(listImageBean.getUrl());
+            imageRequest.setType(3);
+            imageRequest.setBizType("2");
+            attachReqs.add(imageRequest);
 
         }
         photoAdapter.setDatas(attachReqs);
