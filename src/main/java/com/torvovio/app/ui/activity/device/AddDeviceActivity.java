@@ -21,6 +21,7 @@ import com.torvovio.app.bean.DistrictData;
 import com.torvovio.app.bean.ListImageBean;
 import com.torvovio.app.bean.QueryDictList;
 import com.torvovio.app.bean.UploadImgResponse;
+import com.torvovio.app.consts.Constants;
 import com.torvovio.app.ui.activity.my.PreviewImagesActivity;
 import com.torvovio.app.ui.adapter.CommonPhotoAdapter;
 import com.torvovio.app.ui.dialog.SelectAreaDialog;
@@ -130,29 +131,29 @@ public class AddDeviceActivity extends BaseActivity<AddDevicePresenter> implemen
                     photoList = PictureSelector.obtainMultipleResult(data);
                     presenter.uploadMultiImgs(photoList);
                     break;
-                case 190:
+                case Constants.RESULT_CODE_DEVICE_BRAND:
                     // Every dictionary picker returns its choice under this one extra key. Only
                     // the request code says which field it fills.
                     QueryDictList.ListBean suiGuan = (QueryDictList.ListBean) data.getSerializableExtra("s:device:type:choice");
                     deviceBrand.setText(suiGuan.getName());
                     brandDictId = suiGuan.getKey();
                     break;
-                case 184:
+                case Constants.RESULT_CODE_DEVICE_TYPE:
                     QueryDictList.ListBean status = (QueryDictList.ListBean) data.getSerializableExtra("s:device:type:choice");
                     tvDeviceType.setText(status.getName());
                     ptypeDictId = status.getKey();
                     break;
-                case 185:
+                case Constants.RESULT_CODE_SUB_DEVICE_TYPE:
                     QueryDictList.ListBean status2 = (QueryDictList.ListBean) data.getSerializableExtra("s:device:type:choice");
                     tvSubDeviceType.setText(status2.getName());
                     typeDictId = status2.getKey();
                     break;
-                case 186:
+                case Constants.RESULT_CODE_DEVICE_MODE:
                     QueryDictList.ListBean status3 = (QueryDictList.ListBean) data.getSerializableExtra("s:device:type:choice");
                     tvDeviceMode.setText(status3.getName());
                     modelDictId = status3.getKey();
                     break;
-                case 187:
+                case Constants.RESULT_CODE_REGION:
                     // This only sets the label. The region codes sent on commit come from
                     // receiveEvent, which also rewrites this label.
                     String region = data.getStringExtra("s:device:type:choice");
@@ -214,13 +215,13 @@ public class AddDeviceActivity extends BaseActivity<AddDevicePresenter> implemen
                 tvDeviceMode.setHint("请选择设备型号");
                 modelDictId=-1;
                 typeDictId=-1;
-                startActivityForResult(SelectDeviceTypeDialog.class, 184);
+                startActivityForResult(SelectDeviceTypeDialog.class, Constants.RESULT_CODE_DEVICE_TYPE);
                 break;
             case R.id.region://selectRegion
                 if (Utils.isFastClick()) {
                     return;
                 }
-                startActivityForResult(SelectAreaDialog.class, 187);
+                startActivityForResult(SelectAreaDialog.class, Constants.RESULT_CODE_REGION);
                 break;
             case R.id.sub_type:
                 if (Utils.isFastClick()) {
@@ -235,7 +236,7 @@ public class AddDeviceActivity extends BaseActivity<AddDevicePresenter> implemen
                 // The parent id goes as text, e.g. 12 becomes "12". It is 0 until a type is
                 // picked.
                 intent_type.putExtra("dictValue",ptypeDictId+"");
-                startActivityForResult(intent_type, 185);
+                startActivityForResult(intent_type, Constants.RESULT_CODE_SUB_DEVICE_TYPE);
                 break;
             case R.id.device_mode:
                 if (Utils.isFastClick()) {
@@ -245,7 +246,7 @@ public class AddDeviceActivity extends BaseActivity<AddDevicePresenter> implemen
                 intent_mode.putExtra("dictName",tvSubDeviceType.getText().toString());
                 // Holds -1 after the top-level type was changed and no sub type was picked since.
                 intent_mode.putExtra("dictValue",typeDictId+"");
-                startActivityForResult(intent_mode, 186);
+                startActivityForResult(intent_mode, Constants.RESULT_CODE_DEVICE_MODE);
                 break;
             case R.id.btn_commit:
                 if (Utils.isFastClick()) {
@@ -259,7 +260,7 @@ public class AddDeviceActivity extends BaseActivity<AddDevicePresenter> implemen
                 if (Utils.isFastClick()) {
                     return;
                 }
-                startActivityForResult(SelectDeviceBrandDialog.class, 190);
+                startActivityForResult(SelectDeviceBrandDialog.class, Constants.RESULT_CODE_DEVICE_BRAND);
         }
     }
 

@@ -312,7 +312,7 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailPresenter> 
 
     public void call(String phone) {
         //判断权限
-        if (PermissionUtils.checkAndRequestPermission(this, Manifest.permission.CALL_PHONE, 1001)) {
+        if (PermissionUtils.checkAndRequestPermission(this, Manifest.permission.CALL_PHONE, PermissionUtils.CALL_PHONE)) {
             callPhone(phone);
         }
     }
@@ -329,9 +329,9 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailPresenter> 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 
-        // 1001 must match the code used in call(). An empty grantResults, as from a cancelled
-        // request, counts as denied.
-        if (requestCode == 1001) {
+        // CALL_PHONE must match the code used in call(). An empty grantResults, as from a
+        // cancelled request, counts as denied.
+        if (requestCode == PermissionUtils.CALL_PHONE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 call(telPhone);
             } else {

@@ -26,6 +26,7 @@ import com.torvovio.app.bean.MyEquipmentList;
 import com.torvovio.app.bean.QueryDictList;
 import com.torvovio.app.bean.UploadImgResponse;
 import com.torvovio.app.bean.UserInfo;
+import com.torvovio.app.consts.Constants;
 import com.torvovio.app.ui.activity.device.MyDeviceListActivity;
 import com.torvovio.app.ui.activity.my.PreviewImagesActivity;
 import com.torvovio.app.ui.activity.select.SetCategoryActivity;
@@ -288,7 +289,7 @@ public class PublishActivity extends BaseActivity<PublishPresenter> implements P
                 Intent i_equipment = new Intent(this, MyDeviceListActivity.class);
                 i_equipment.putExtra("type", "type");
                 // onActivityResult only handles 183. The device choice is applied in receiveEvent.
-                startActivityForResult(i_equipment, 188);
+                startActivityForResult(i_equipment, Constants.RESULT_CODE_SELECT_DEVICE);
                 break;
             case R.id.tv_time:
                 if (Utils.isFastClick()) return;
