@@ -134,24 +134,24 @@ public class AddDeviceActivity extends BaseActivity<AddDevicePresenter> implemen
                 case Constants.RESULT_CODE_DEVICE_BRAND:
                     // Every dictionary picker returns its choice under this one extra key. Only
                     // the request code says which field it fills.
-                    QueryDictList.ListBean suiGuan = (QueryDictList.ListBean) data.getSerializableExtra("s:device:type:choice");
-                    deviceBrand.setText(suiGuan.getName());
-                    brandDictId = suiGuan.getKey();
+                    QueryDictList.ListBean brand = (QueryDictList.ListBean) data.getSerializableExtra("s:device:type:choice");
+                    deviceBrand.setText(brand.getName());
+                    brandDictId = brand.getKey();
                     break;
                 case Constants.RESULT_CODE_DEVICE_TYPE:
-                    QueryDictList.ListBean status = (QueryDictList.ListBean) data.getSerializableExtra("s:device:type:choice");
-                    tvDeviceType.setText(status.getName());
-                    ptypeDictId = status.getKey();
+                    QueryDictList.ListBean type = (QueryDictList.ListBean) data.getSerializableExtra("s:device:type:choice");
+                    tvDeviceType.setText(type.getName());
+                    ptypeDictId = type.getKey();
                     break;
                 case Constants.RESULT_CODE_SUB_DEVICE_TYPE:
-                    QueryDictList.ListBean status2 = (QueryDictList.ListBean) data.getSerializableExtra("s:device:type:choice");
-                    tvSubDeviceType.setText(status2.getName());
-                    typeDictId = status2.getKey();
+                    QueryDictList.ListBean subType = (QueryDictList.ListBean) data.getSerializableExtra("s:device:type:choice");
+                    tvSubDeviceType.setText(subType.getName());
+                    typeDictId = subType.getKey();
                     break;
                 case Constants.RESULT_CODE_DEVICE_MODE:
-                    QueryDictList.ListBean status3 = (QueryDictList.ListBean) data.getSerializableExtra("s:device:type:choice");
-                    tvDeviceMode.setText(status3.getName());
-                    modelDictId = status3.getKey();
+                    QueryDictList.ListBean model = (QueryDictList.ListBean) data.getSerializableExtra("s:device:type:choice");
+                    tvDeviceMode.setText(model.getName());
+                    modelDictId = model.getKey();
                     break;
                 case Constants.RESULT_CODE_REGION:
                     // This only sets the label. The region codes sent on commit come from
