@@ -39,13 +39,13 @@ public class LookOfferActivity extends BaseActivity<LookOfferPersenter> implemen
     @BindView(R.id.device_mode)
     TextView deviceMode;
     @BindView(R.id.company_name)
-    TextView companyName;
+    TextView serveTime;
     @BindView(R.id.coast)
     TextView coast;
     @BindView(R.id.contact_user)
-    TextView contactUser;
+    TextView expectPeriod;
     @BindView(R.id.contact_tel)
-    TextView contactTel;
+    TextView quotePrice;
 
     @BindView(R.id.tv_tax)
     TextView tvtax;
@@ -53,7 +53,7 @@ public class LookOfferActivity extends BaseActivity<LookOfferPersenter> implemen
     @BindView(R.id.tv_remark)
     TextView tvRemark;
     @BindView(R.id.remark)
-    TextView tvRemarkTwo;
+    TextView tvDescription;
 
     @BindView(R.id.rl_photo)
     RecyclerView mRecyclerView;
@@ -97,16 +97,16 @@ public class LookOfferActivity extends BaseActivity<LookOfferPersenter> implemen
         titleTv.setText(quotnInfo.getBrandDict()+"|"+status);
         regionAddress.setText(quotnInfo.getAddress());
         tvRemark.setText(quotnInfo.getRemark());
-        tvRemarkTwo.setText(quotnInfo.getDescription());
+        tvDescription.setText(quotnInfo.getDescription());
         orderNum.setText(quotnInfo.getOrderNo());
         deviceName.setText(quotnInfo.getEqpName());
         deviceMode.setText(quotnInfo.getModelDict());
         // For example, lower 100 and upper 200 show as "￥ 100~￥ 200".
         coast.setText("￥ "+quotnInfo.getLowerBudget() + "~" +"￥ "+quotnInfo.getUpperBudget());
         deviceBrand.setText(quotnInfo.getBrandDict());
-        companyName.setText(quotnInfo.getServeTime());
-        contactUser.setText(quotnInfo.getExpectPeriod()+"小时");
-        contactTel.setText("￥ "+quotnInfo.getUpperCosts());
+        serveTime.setText(quotnInfo.getServeTime());
+        expectPeriod.setText(quotnInfo.getExpectPeriod()+"小时");
+        quotePrice.setText("￥ "+quotnInfo.getUpperCosts());
         tvtax.setText(quotnInfo.getTaxFlag());
         // Replaces the adapter's list with the quote's images.
         photoAdapter.setNewData(quotnInfo.getMtrImageList());

@@ -32,15 +32,15 @@ public class LookOfferActivity_ViewBinding implements Unbinder {
     target.regionAddress = Utils.findRequiredViewAsType(source, R.id.region_address, "field 'regionAddress'", TextView.class);
     target.orderNum = Utils.findRequiredViewAsType(source, R.id.order_num, "field 'orderNum'", TextView.class);
     target.deviceName = Utils.findRequiredViewAsType(source, R.id.device_name, "field 'deviceName'", TextView.class);
-    target.companyName = Utils.findRequiredViewAsType(source, R.id.company_name, "field 'companyName'", TextView.class);
+    target.serveTime = Utils.findRequiredViewAsType(source, R.id.company_name, "field 'serveTime'", TextView.class);
     target.coast = Utils.findRequiredViewAsType(source, R.id.coast, "field 'coast'", TextView.class);
-    target.contactUser = Utils.findRequiredViewAsType(source, R.id.contact_user, "field 'contactUser'", TextView.class);
+    target.expectPeriod = Utils.findRequiredViewAsType(source, R.id.contact_user, "field 'expectPeriod'", TextView.class);
     target.deviceBrand = Utils.findRequiredViewAsType(source, R.id.device_brand, "field 'deviceBrand'", TextView.class);
     target.deviceMode = Utils.findRequiredViewAsType(source, R.id.device_mode, "field 'deviceMode'", TextView.class);
-    target.contactTel = Utils.findRequiredViewAsType(source, R.id.contact_tel, "field 'contactTel'", TextView.class);
+    target.quotePrice = Utils.findRequiredViewAsType(source, R.id.contact_tel, "field 'quotePrice'", TextView.class);
     target.tvtax = Utils.findRequiredViewAsType(source, R.id.tv_tax, "field 'tvtax'", TextView.class);
     target.tvRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tvRemark'", TextView.class);
-    target.tvRemarkTwo = Utils.findRequiredViewAsType(source, R.id.remark, "field 'tvRemarkTwo'", TextView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.remark, "field 'tvDescription'", TextView.class);
     // This screen has no click bindings, so unbind only clears fields.
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rl_photo, "field 'mRecyclerView'", RecyclerView.class);
   }
@@ -58,15 +58,15 @@ public class LookOfferActivity_ViewBinding implements Unbinder {
     target.regionAddress = null;
     target.orderNum = null;
     target.deviceName = null;
-    target.companyName = null;
+    target.serveTime = null;
     target.coast = null;
-    target.contactUser = null;
+    target.expectPeriod = null;
     target.deviceBrand = null;
     target.deviceMode = null;
-    target.contactTel = null;
+    target.quotePrice = null;
     target.tvtax = null;
     target.tvRemark = null;
-    target.tvRemarkTwo = null;
+    target.tvDescription = null;
     target.mRecyclerView = null;
   }
 }
