@@ -84,7 +84,7 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailPresenter> 
     @BindView(R.id.tv_order_id)
     TextView tvOrderId;
     @BindView(R.id.tv_order_)
-    TextView tvOrder_;
+    TextView tvOrderPrice;
     @BindView(R.id.status_msg)
     TextView statusMsg;
     @BindView(R.id.facilitator_name)
@@ -104,9 +104,9 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailPresenter> 
     @BindView(R.id.avatar)
     CircleImageView avatar;
     @BindView(R.id.turn_single)
-    Button turn_single;
+    Button btnCancelOrder;
     @BindView(R.id.you_cant_do)
-    Button you_cant_do;
+    Button btnEvaluate;
     @BindView(R.id.btn_complete)
     Button btn_complete;
     @BindView(R.id.rl_photo)
@@ -253,7 +253,7 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailPresenter> 
         tvOrderId.setText(orderDetail.getOrderNo());
         // price must be non-null. Only the exact string "0" shows the no-budget text; "0.00" shows
         // "￥ 0.00".
-        tvOrder_.setText(orderDetail.price.equals("0") ? "暂无预算费用" : "￥ " + orderDetail.price);
+        tvOrderPrice.setText(orderDetail.price.equals("0") ? "暂无预算费用" : "￥ " + orderDetail.price);
 
 
         //服务商报价
@@ -299,11 +299,11 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailPresenter> 
                 //维修中
             case "6":
                 //待指派
-                turn_single.setVisibility(View.VISIBLE);
+                btnCancelOrder.setVisibility(View.VISIBLE);
                 break;
             case "3":
                 //已处理
-                you_cant_do.setVisibility(View.VISIBLE);
+                btnEvaluate.setVisibility(View.VISIBLE);
                 btn_complete.setVisibility(View.VISIBLE);
                 break;
         }

@@ -24,8 +24,8 @@ import com.torvovio.app.widget.CircleImageView;
 public class MyOrderDetailActivity_ViewBinding implements Unbinder {
   private MyOrderDetailActivity target;
 
-  private View turnSingleClickView;
-  private View youCantDoClickView;
+  private View cancelOrderClickView;
+  private View evaluateClickView;
   private View btnCompleteClickView;
 
   @UiThread
@@ -58,7 +58,7 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
     target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
     target.tvOrderTime = Utils.findRequiredViewAsType(source, R.id.tv_order_time, "field 'tvOrderTime'", TextView.class);
     target.tvOrderId = Utils.findRequiredViewAsType(source, R.id.tv_order_id, "field 'tvOrderId'", TextView.class);
-    target.tvOrder_ = Utils.findRequiredViewAsType(source, R.id.tv_order_, "field 'tvOrder_'", TextView.class);
+    target.tvOrderPrice = Utils.findRequiredViewAsType(source, R.id.tv_order_, "field 'tvOrderPrice'", TextView.class);
     target.statusMsg = Utils.findRequiredViewAsType(source, R.id.status_msg, "field 'statusMsg'", TextView.class);
     target.facilitatorName = Utils.findRequiredViewAsType(source, R.id.facilitator_name, "field 'facilitatorName'", TextView.class);
     target.facilitatorAdds = Utils.findRequiredViewAsType(source, R.id.facilitator_adds, "field 'facilitatorAdds'", TextView.class);
@@ -70,9 +70,9 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
     target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", CircleImageView.class);
     // Each clickable view is also kept in its own field so unbind can detach its listener after
     // the target fields are nulled.
-    view = Utils.findRequiredView(source, R.id.turn_single, "field 'turn_single' and method 'onClick'");
-    target.turn_single = Utils.castView(view, R.id.turn_single, "field 'turn_single'", Button.class);
-    turnSingleClickView = view;
+    view = Utils.findRequiredView(source, R.id.turn_single, "field 'btnCancelOrder' and method 'onClick'");
+    target.btnCancelOrder = Utils.castView(view, R.id.turn_single, "field 'btnCancelOrder'", Button.class);
+    cancelOrderClickView = view;
     // The debouncing listener ignores a further click from any debounced view until its re-enable
     // runs, so a quick double tap opens at most one dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -81,9 +81,9 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.you_cant_do, "field 'you_cant_do' and method 'onClick'");
-    target.you_cant_do = Utils.castView(view, R.id.you_cant_do, "field 'you_cant_do'", Button.class);
-    youCantDoClickView = view;
+    view = Utils.findRequiredView(source, R.id.you_cant_do, "field 'btnEvaluate' and method 'onClick'");
+    target.btnEvaluate = Utils.castView(view, R.id.you_cant_do, "field 'btnEvaluate'", Button.class);
+    evaluateClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -132,7 +132,7 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
     target.tvAddress = null;
     target.tvOrderTime = null;
     target.tvOrderId = null;
-    target.tvOrder_ = null;
+    target.tvOrderPrice = null;
     target.statusMsg = null;
     target.facilitatorName = null;
     target.facilitatorAdds = null;
@@ -142,8 +142,8 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
     target.teamOffer = null;
     target.rlFacilitator = null;
     target.avatar = null;
-    target.turn_single = null;
-    target.you_cant_do = null;
+    target.btnCancelOrder = null;
+    target.btnEvaluate = null;
     target.btn_complete = null;
     target.mRecyclerView = null;
     target.mRecyclerViewQua = null;
@@ -153,10 +153,10 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
 
     // The anonymous listeners capture target, so they are removed to stop the views holding the
     // activity after unbinding.
-    turnSingleClickView.setOnClickListener(null);
-    turnSingleClickView = null;
-    youCantDoClickView.setOnClickListener(null);
-    youCantDoClickView = null;
+    cancelOrderClickView.setOnClickListener(null);
+    cancelOrderClickView = null;
+    evaluateClickView.setOnClickListener(null);
+    evaluateClickView = null;
     btnCompleteClickView.setOnClickListener(null);
     btnCompleteClickView = null;
   }
