@@ -222,19 +222,19 @@ public class ServiceAreaActivity extends BaseActivity<ServiceAreaPresenter> impl
             areaReqs.clear();
             List<CityInfoList.CityInfoListBean.AreaInfoListBean> listBeans = new ArrayList<>(); //区信息
             for (AreaCommontInfo.ListBean bean : message) {
-                EngineerSave.AreaReqsBean bean1 = new EngineerSave.AreaReqsBean();
+                EngineerSave.AreaReqsBean areaReq = new EngineerSave.AreaReqsBean();
                 // Each entry copies the province fields and the city of the bean the areas go into.
-                bean1.setProvinceName(provinceName);
-                bean1.setProvince(province);
-                bean1.setCity(cityInfoListBean.getCity());
-                bean1.setCityName(cityInfoListBean.getCityName());
-                bean1.setArea(bean.getCode());
-                bean1.setAreaName(bean.getName());
-                areaReqs.add(bean1);
-                CityInfoList.CityInfoListBean.AreaInfoListBean bean2 = new CityInfoList.CityInfoListBean.AreaInfoListBean();
-                bean2.setArea(bean.getCode());
-                bean2.setAreaName(bean.getName());
-                listBeans.add(bean2);//添加区信息
+                areaReq.setProvinceName(provinceName);
+                areaReq.setProvince(province);
+                areaReq.setCity(cityInfoListBean.getCity());
+                areaReq.setCityName(cityInfoListBean.getCityName());
+                areaReq.setArea(bean.getCode());
+                areaReq.setAreaName(bean.getName());
+                areaReqs.add(areaReq);
+                CityInfoList.CityInfoListBean.AreaInfoListBean areaInfo = new CityInfoList.CityInfoListBean.AreaInfoListBean();
+                areaInfo.setArea(bean.getCode());
+                areaInfo.setAreaName(bean.getName());
+                listBeans.add(areaInfo);//添加区信息
             }
 
             // cityInfoListBean is the same object stored in the map under its city, so this also
@@ -287,13 +287,13 @@ public class ServiceAreaActivity extends BaseActivity<ServiceAreaPresenter> impl
                     cityInfoListBean.getAreaInfoList().size() > 0) {
                 // A separate bean and list are stored so the map keeps these areas after
                 // cityInfoListBean is reassigned below.
-                CityInfoList.CityInfoListBean bean1 = new CityInfoList.CityInfoListBean();
-                bean1.setCityName(cityInfoListBean.getCityName());
-                bean1.setCity(cityInfoListBean.getCity());
+                CityInfoList.CityInfoListBean savedCity = new CityInfoList.CityInfoListBean();
+                savedCity.setCityName(cityInfoListBean.getCityName());
+                savedCity.setCity(cityInfoListBean.getCity());
                 List<CityInfoList.CityInfoListBean.AreaInfoListBean> list = new ArrayList<>();
                 list.addAll(cityInfoListBean.getAreaInfoList());
-                bean1.setAreaInfoList(list);
-                mulAreaReqs.cityInfoList.put(cityInfoListBean.getCity(), bean1);
+                savedCity.setAreaInfoList(list);
+                mulAreaReqs.cityInfoList.put(cityInfoListBean.getCity(), savedCity);
             }
             System.out.println("----empty:" + city);
             System.out.println("----empty:" + cityName);
