@@ -45,7 +45,7 @@ public class ServiceTypeSelectActivity extends BaseActivity<ServiceTypeSelectPre
      */
     private Map<Integer, List<QueryDictList.ListBean>> rightListBean = new HashMap<>();
     //标志位，初始为false，表示左侧列表第一项的右侧数据还没有请求过。
-    private boolean isClick = false;
+    private boolean firstEntriesRequested = false;
     private List<ExpandReqsBean> expandReqsBeanList;
 
     @Override
@@ -122,9 +122,9 @@ public class ServiceTypeSelectActivity extends BaseActivity<ServiceTypeSelectPre
             leftList.addAll(list.getList());
             leftAdapter.setNewData(list.getList());
             // Only the first left-list response fetches the entries of item 0, when there is one.
-            if (!isClick && list.getList().size() > 0) {
+            if (!firstEntriesRequested && list.getList().size() > 0) {
                 presenter.queryDictList("serveType", 1, list.getList().get(0).getName(), list.getList().get(0).getKey());
-                isClick = true;
+                firstEntriesRequested = true;
             }
         } else {
             // Empty or null responses are shown but not cached, so that category is requested
@@ -152,9 +152,9 @@ public class ServiceTypeSelectActivity extends BaseActivity<ServiceTypeSelectPre
         //先清空集合
         expandReqsBeanList.clear();
         if (rightListBean != null && rightListBean.size() > 0) {
-            for (Map.Entry<Integer, List<QueryDictList.ListBean>> map : rightListBean.entrySet()) {
+            for (Map.Entry<Integer, List<QueryDictList.ListBean>> entry : rightListBean.entrySet()) {
                 ExpandReqsBean expandReqsBean = new ExpandReqsBean();
-                int dictId = map.getKey();
+                int dictId = entry.getKey();
                 // Categories not found in leftList are skipped.
                 if (getLeftData(dictId) == null) {
                     continue;
@@ -163,10 +163,10 @@ public class ServiceTypeSelectActivity extends BaseActivity<ServiceTypeSelectPre
                 expandReqsBean.setDictId(leftBean.getKey());
                 expandReqsBean.setDictName(leftBean.getName());
                 expandReqsBean.setExpandType("2");
-                List<QueryDictList.ListBean> mValue = map.getValue();
+                List<QueryDictList.ListBean> rightBeans = entry.getValue();
                 List<ChlidListBean> chlidListBeanList = new ArrayList<>();
-                if (mValue != null && mValue.size() > 0) {
-                    for (QueryDictList.ListBean listBean : mValue) {
+                if (rightBeans != null && rightBeans.size() > 0) {
+                    for (QueryDictList.ListBean listBean : rightBeans) {
                         if (listBean.isCheckStates()) {
                             ChlidListBean bean = new ChlidListBean();
                             bean.setExpandType("4");
@@ -182,7 +182,7 @@ public class ServiceTypeSelectActivity extends BaseActivity<ServiceTypeSelectPre
                     expandReqsBean.setChlidList(chlidListBeanList);
                     expandReqsBeanList.add(expandReqsBean);
                 }
-                System.out.println(dictId + ":" + mValue);
+                System.out.println(dictId + ":" + rightBeans);
             }
         }
 
