@@ -397,14 +397,14 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailPresenter> 
                 // is used.
                 mEvaluationDialog = EvaluationDialog.showDialog(this, new EvaluationDialog.OnConfirmClickListener() {
                     @Override
-                    public void OnConfirm(String content, List<StarInfo.DataBean> stars) {
+                    public void OnConfirm(String star, List<StarInfo.DataBean> stars) {
                         List<Integer> starIds = new ArrayList<>();
                         for (StarInfo.DataBean dataBean : stars) {
                             starIds.add(Integer.valueOf(dataBean.getId()));
                         }
-                        // Star path sends an empty remark and the typed content with the chosen
+                        // Star path sends an empty remark and the rating with the chosen
                         // star ids.
-                        presenter.orderAssessmentSave(orderDetail.getOrderId() + "", "1", "", content, starIds);
+                        presenter.orderAssessmentSave(orderDetail.getOrderId() + "", "1", "", star, starIds);
                     }
                 });
                 break;

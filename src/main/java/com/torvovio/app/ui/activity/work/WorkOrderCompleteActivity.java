@@ -193,7 +193,7 @@ public class WorkOrderCompleteActivity extends BaseActivity<ServiceCompletePrese
 
 
             @Override
-            public void OnConfirm(String remark, List<StarInfo.DataBean> dataBeans) {
+            public void OnConfirm(String star, List<StarInfo.DataBean> dataBeans) {
                 // Only the ids of the chosen stars are sent, each as a string.
                 List<String> list = new ArrayList<>();
                 for (StarInfo.DataBean info : dataBeans) {
@@ -201,7 +201,7 @@ public class WorkOrderCompleteActivity extends BaseActivity<ServiceCompletePrese
                 }
                 // Saves the rating for this order id. Success arrives in orderAssessmentSave,
                 // which closes the screen.
-                presenter.orderAssessmentSave(id + "", "1", "", remark, list);
+                presenter.orderAssessmentSave(id + "", "1", "", star, list);
             }
 
         });

@@ -236,8 +236,8 @@ public class WorkOrderDetailActivity extends BaseActivity<WorkOrderDetailPresent
                 // order id.
                 new YouCantdoDialog(this, new YouCantdoDialog.OnInputClickListener() {
                     @Override
-                    public void onInputClick(String s) {
-                        presenter.engineerOrderFail(s, id);
+                    public void onInputClick(String reason) {
+                        presenter.engineerOrderFail(reason, id);
                     }
                 }).show();
                 break;

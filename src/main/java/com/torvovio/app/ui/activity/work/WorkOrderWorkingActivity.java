@@ -92,14 +92,14 @@ public class WorkOrderWorkingActivity extends BaseActivity<ServiceCompletePresen
         EventBusUtil.sendEvent(new BaseEvent(BaseEvent.EVENT_COMPLETE));
         EvaluationDialog.showDialog(this, new EvaluationDialog.OnConfirmClickListener() {
             @Override
-            public void OnConfirm(String txt, List<StarInfo.DataBean> mDatas) {
+            public void OnConfirm(String star, List<StarInfo.DataBean> tags) {
                 List<String> list = new ArrayList<>();
                 // Each chosen star entry is sent as its id in string form.
-                for (StarInfo.DataBean bean : mDatas) {
+                for (StarInfo.DataBean bean : tags) {
                     list.add(bean.getId() + "");
                 }
                 // The result arrives in orderAssessmentSave, which closes the screen.
-                presenter.orderAssessmentSave(id + "", "1", "", txt, list);
+                presenter.orderAssessmentSave(id + "", "1", "", star, list);
             }
         });
 
