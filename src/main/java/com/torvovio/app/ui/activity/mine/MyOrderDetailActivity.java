@@ -320,8 +320,7 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailPresenter> 
     public void callPhone(String phone) {
         //意图：想干什么事
         Intent intent = new Intent(Intent.ACTION_CALL);//直接拨打
-        Uri data = Uri.parse("tel:" + phone);
-        intent.setData(data);
+        intent.setData(Uri.parse("tel:" + phone));
         startActivity(intent);
     }
 

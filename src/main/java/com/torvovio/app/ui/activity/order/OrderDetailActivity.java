@@ -140,8 +140,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
         setText(R.id.contact_user, engineerOrderDetail.contacts);
         setText(R.id.contact_tel, engineerOrderDetail.contactTel);
         setText(R.id.time, engineerOrderDetail.createTime);
-        String quotnFlagName = engineerOrderDetail.quotnFlag ? "已报价" : "订单报价";
-        btnConfirm.setText(quotnFlagName);
+        btnConfirm.setText(engineerOrderDetail.quotnFlag ? "已报价" : "订单报价");
 
         // quotnFlag 是否已经报价 (接单报价才能点击订单报价)
         if (engineerOrderDetail.engineerOrderTakingResp.takingFLag && !engineerOrderDetail.quotnFlag) {

@@ -130,8 +130,7 @@ public class PublishActivity extends BaseActivity<PublishPresenter> implements P
         try {
             // If the stored JSON is missing or fails to parse, user stays null and the contact
             // fields are left for manual entry.
-            String c_user_json = SPUtils.getInstance().getString("c_user_json");
-            user = GsonUtil.getInstance().j2O(c_user_json, UserInfo.class);
+            user = GsonUtil.getInstance().j2O(SPUtils.getInstance().getString("c_user_json"), UserInfo.class);
 
         } catch (JSONException e) {
             e.printStackTrace();
