@@ -156,8 +156,7 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailPresenter> 
         }
 
 
-        photoList = new ArrayList<ImageAttachListBean>() {
-        };
+        photoList = new ArrayList<>();
         quotedList = new ArrayList<>();
 
         mRecyclerViewQua.setLayoutManager(new LinearLayoutManager(this));

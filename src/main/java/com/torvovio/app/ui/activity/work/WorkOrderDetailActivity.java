@@ -95,8 +95,7 @@ public class WorkOrderDetailActivity extends BaseActivity<WorkOrderDetailPresent
             presenter.getOrderDetail(id);
         } catch (Exception e) {
         }
-        photoList = new ArrayList<ImageAttachListBean>() {
-        };
+        photoList = new ArrayList<>();
         // showOrderDetail appends to this list and reuses photoAdapter, so both are created here.
         photoAdapter = RecyclerViewHelper.commonDisplayRemoteListView(this, mRecyclerView, photoList);
     }
