@@ -84,7 +84,7 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailPresenter> 
     @BindView(R.id.tv_order_id)
     TextView tvOrderId;
     @BindView(R.id.tv_order_)
-    TextView tvOrder_;
+    TextView tvOrderPrice;
     @BindView(R.id.status_msg)
     TextView statusMsg;
     @BindView(R.id.facilitator_name)
@@ -104,9 +104,9 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailPresenter> 
     @BindView(R.id.avatar)
     CircleImageView avatar;
     @BindView(R.id.turn_single)
-    Button turn_single;
+    Button btnCancelOrder;
     @BindView(R.id.you_cant_do)
-    Button you_cant_do;
+    Button btnEvaluate;
     @BindView(R.id.btn_complete)
     Button btn_complete;
     @BindView(R.id.rl_photo)
@@ -156,8 +156,7 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailPresenter> 
         }
 
 
-        photoList = new ArrayList<ImageAttachListBean>() {
-        };
+        photoList = new ArrayList<>();
         quotedList = new ArrayList<>();
 
         mRecyclerViewQua.setLayoutManager(new LinearLayoutManager(this));
@@ -253,7 +252,7 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailPresenter> 
         tvOrderId.setText(orderDetail.getOrderNo());
         // price must be non-null. Only the exact string "0" shows the no-budget text; "0.00" shows
         // "￥ 0.00".
-        tvOrder_.setText(orderDetail.price.equals("0") ? "暂无预算费用" : "￥ " + orderDetail.price);
+        tvOrderPrice.setText(orderDetail.price.equals("0") ? "暂无预算费用" : "￥ " + orderDetail.price);
 
 
         //服务商报价
@@ -299,11 +298,11 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailPresenter> 
                 //维修中
             case "6":
                 //待指派
-                turn_single.setVisibility(View.VISIBLE);
+                btnCancelOrder.setVisibility(View.VISIBLE);
                 break;
             case "3":
                 //已处理
-                you_cant_do.setVisibility(View.VISIBLE);
+                btnEvaluate.setVisibility(View.VISIBLE);
                 btn_complete.setVisibility(View.VISIBLE);
                 break;
         }
@@ -312,7 +311,7 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailPresenter> 
 
     public void call(String phone) {
         //判断权限
-        if (PermissionUtils.checkAndRequestPermission(this, Manifest.permission.CALL_PHONE, 1001)) {
+        if (PermissionUtils.checkAndRequestPermission(this, Manifest.permission.CALL_PHONE, PermissionUtils.CALL_PHONE)) {
             callPhone(phone);
         }
     }
@@ -320,8 +319,7 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailPresenter> 
     public void callPhone(String phone) {
         //意图：想干什么事
         Intent intent = new Intent(Intent.ACTION_CALL);//直接拨打
-        Uri data = Uri.parse("tel:" + phone);
-        intent.setData(data);
+        intent.setData(Uri.parse("tel:" + phone));
         startActivity(intent);
     }
 
@@ -329,9 +327,9 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailPresenter> 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 
-        // 1001 must match the code used in call(). An empty grantResults, as from a cancelled
-        // request, counts as denied.
-        if (requestCode == 1001) {
+        // CALL_PHONE must match the code used in call(). An empty grantResults, as from a
+        // cancelled request, counts as denied.
+        if (requestCode == PermissionUtils.CALL_PHONE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 call(telPhone);
             } else {
@@ -397,14 +395,14 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailPresenter> 
                 // is used.
                 mEvaluationDialog = EvaluationDialog.showDialog(this, new EvaluationDialog.OnConfirmClickListener() {
                     @Override
-                    public void OnConfirm(String content, List<StarInfo.DataBean> stars) {
+                    public void OnConfirm(String star, List<StarInfo.DataBean> stars) {
                         List<Integer> starIds = new ArrayList<>();
                         for (StarInfo.DataBean dataBean : stars) {
                             starIds.add(Integer.valueOf(dataBean.getId()));
                         }
-                        // Star path sends an empty remark and the typed content with the chosen
+                        // Star path sends an empty remark and the rating with the chosen
                         // star ids.
-                        presenter.orderAssessmentSave(orderDetail.getOrderId() + "", "1", "", content, starIds);
+                        presenter.orderAssessmentSave(orderDetail.getOrderId() + "", "1", "", star, starIds);
                     }
                 });
                 break;

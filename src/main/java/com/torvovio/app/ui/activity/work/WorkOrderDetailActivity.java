@@ -95,8 +95,7 @@ public class WorkOrderDetailActivity extends BaseActivity<WorkOrderDetailPresent
             presenter.getOrderDetail(id);
         } catch (Exception e) {
         }
-        photoList = new ArrayList<ImageAttachListBean>() {
-        };
+        photoList = new ArrayList<>();
         // showOrderDetail appends to this list and reuses photoAdapter, so both are created here.
         photoAdapter = RecyclerViewHelper.commonDisplayRemoteListView(this, mRecyclerView, photoList);
     }
@@ -236,8 +235,8 @@ public class WorkOrderDetailActivity extends BaseActivity<WorkOrderDetailPresent
                 // order id.
                 new YouCantdoDialog(this, new YouCantdoDialog.OnInputClickListener() {
                     @Override
-                    public void onInputClick(String s) {
-                        presenter.engineerOrderFail(s, id);
+                    public void onInputClick(String reason) {
+                        presenter.engineerOrderFail(reason, id);
                     }
                 }).show();
                 break;
