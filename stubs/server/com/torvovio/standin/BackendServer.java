@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend server (test support, not app code). A small HTTP server on
  * 127.0.0.1 (the JDK's com.sun.net.httpserver and Gson) with in-memory state, answering the
- * app's service calls by the project's conventions (shared/gaps/api.md):
+ * app's service calls by these conventions:
  *   POST /api/<method> with a JSON body, GET /api/<method>/<arg> for scalar arguments,
  *   multipart POST /api/uploadMultiImg (part "file") and /api/uploadMultiImgs (parts "files"),
  *   uploaded files served at GET /files/<name>; the caller's token in the header "token";
