@@ -44,7 +44,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 6: account jobs (login, SMS login, register, reset, update, re-login) and the 我的 page. */
+/** The account: login, SMS login, register, reset, update, re-login, and the 我的 page. */
 public class AccountJobsTest extends AppTestBase {
 
     /** Checks what a login (by password, code, register or reset) stores, and that MainActivity opened. */

@@ -62,7 +62,7 @@ import java.util.regex.Pattern;
 /**
  * Runs the app under Robolectric against the stand-in backend (stubs/server), started once per
  * test JVM on the port of the app's base-URL setting. Preconditions (accounts, profiles, orders)
- * are made through the backend's API; each job itself runs from its screen.
+ * are made through the backend's API; what a test checks runs from its screen.
  */
 @RunWith(AppTestBase.Runner.class)
 public abstract class AppTestBase {

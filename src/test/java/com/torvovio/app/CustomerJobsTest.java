@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Issue 8: the customer's jobs, each from its screen. */
+/** What the customer does, each from its screen. */
 public class CustomerJobsTest extends AppTestBase {
 
     @Test

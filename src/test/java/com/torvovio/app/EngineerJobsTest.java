@@ -48,10 +48,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 9: the engineer's jobs — open orders, quotes, work orders. */
+/** What the engineer does: open orders, quotes, work orders. */
 public class EngineerJobsTest extends AppTestBase {
 
-    // ---------------------------------------------------------------- 1. recommended and all orders
+    // ---------------------------------------------------------------- recommended and all orders
 
     @Test
     public void recommendedAndAllOpenOrdersOpenTheirDetail() {
@@ -73,7 +73,7 @@ public class EngineerJobsTest extends AppTestBase {
         waitUntil("detail", () -> o.no.equals(text(detail, R.id.order_num)));
     }
 
-    // ---------------------------------------------------------------- 2. the 接单 tab: paging, filters
+    // ---------------------------------------------------------------- the 接单 tab: paging, filters
 
     @Test
     public void openOrdersTabPagesAndFiltersByAreaAndType() {
@@ -120,7 +120,7 @@ public class EngineerJobsTest extends AppTestBase {
         waitUntil("type filter", () -> rowWith(rows, cranes.get(9).no) < 0 && rowWith(rows, lift.no) >= 0);
     }
 
-    // ---------------------------------------------------------------- 3. quote button
+    // ---------------------------------------------------------------- quote button
 
     @Test
     public void quoteButtonIsEnabledOnlyForAnEngineerWhoMayQuote() {
@@ -138,7 +138,7 @@ public class EngineerJobsTest extends AppTestBase {
         assertTrue(detail.findViewById(R.id.btn_confirm).isEnabled());
     }
 
-    // ---------------------------------------------------------------- 4. submit a quote
+    // ---------------------------------------------------------------- submit a quote
 
     @Test
     public void engineerQuotesForHisTeamAndTheCustomerSeesIt() {
@@ -178,7 +178,7 @@ public class EngineerJobsTest extends AppTestBase {
         assertEquals(2, seen.get("expectPeriod").getAsInt());
     }
 
-    // ---------------------------------------------------------------- 5. quote history, one quote
+    // ---------------------------------------------------------------- quote history, one quote
 
     @Test
     public void quoteHistoryListsPendingWonAndLostQuotes() {
@@ -213,7 +213,7 @@ public class EngineerJobsTest extends AppTestBase {
         assertEquals("2小时", text(offer, R.id.contact_user));
     }
 
-    // ---------------------------------------------------------------- 6. work orders by status
+    // ---------------------------------------------------------------- work orders by status
 
     @Test
     public void workOrdersTabFiltersByStatusAndOpensTheDetail() {
@@ -241,7 +241,7 @@ public class EngineerJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_start).getVisibility());
     }
 
-    // ---------------------------------------------------------------- 7. start work
+    // ---------------------------------------------------------------- start work
 
     @Test
     public void startingWorkRefreshesTheWorkOrders() {
@@ -267,7 +267,7 @@ public class EngineerJobsTest extends AppTestBase {
         });
     }
 
-    // ---------------------------------------------------------------- 8. can't do it
+    // ---------------------------------------------------------------- can't do it
 
     @Test
     public void reportingThatTheWorkCannotBeDoneFailsTheOrder() {
@@ -287,7 +287,7 @@ public class EngineerJobsTest extends AppTestBase {
         assertEquals("现场缺少配件", server.get("dealDescription").getAsString());
     }
 
-    // ---------------------------------------------------------------- 9. transfer
+    // ---------------------------------------------------------------- transfer
 
     @Test
     public void transferringToATeamMemberRefusesOneself() {
@@ -320,7 +320,7 @@ public class EngineerJobsTest extends AppTestBase {
                 .getAsJsonObject("data").get("totalCount").getAsInt());
     }
 
-    // ---------------------------------------------------------------- 10. complete a repair
+    // ---------------------------------------------------------------- complete a repair
 
     @Test
     public void completingARepairNeedsADescriptionAndSendsThePhotos() {
@@ -360,7 +360,7 @@ public class EngineerJobsTest extends AppTestBase {
         assertEquals(1, server.getAsJsonArray("dealAttachList").size());
     }
 
-    // ---------------------------------------------------------------- 11. inspection checklist
+    // ---------------------------------------------------------------- inspection checklist
 
     @Test
     public void completingAnInspectionChecklistAsksForEveryAnswer() {
@@ -402,7 +402,7 @@ public class EngineerJobsTest extends AppTestBase {
                 .get("status").getAsString());
     }
 
-    // ---------------------------------------------------------------- 12. checklist: early tap, scrolling
+    // ---------------------------------------------------------------- checklist: early tap, scrolling
 
     @Test
     public void checklistKeepsItsAnswersWhenScrolledAwayAndBack() {

@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: settling in (入驻) as a customer or an engineer, the pickers it uses, and editing it. */
+/** Settling in (入驻) as a customer or an engineer, the pickers it uses, and editing it. */
 public class SettleInJobsTest extends AppTestBase {
 
     @Test

@@ -47,7 +47,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-/** Issue 10: teams (groups), from 我的 to joining by QR, leaving, dissolving and removing members. */
+/** Teams (groups), from 我的 to joining by QR, leaving, dissolving and removing members. */
 public class TeamJobsTest extends AppTestBase {
 
     @Test
