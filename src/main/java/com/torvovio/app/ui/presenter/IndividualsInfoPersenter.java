@@ -177,21 +177,21 @@ public class IndividualsInfoPersenter extends BasePresenter<IndividualsInfoView>
     public void engineerUpdate(EngineerSave engineerSave){
         baseView.showLoading();
         // 请求
-        JSONObject deviceParam = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         // A JSONException stops the remaining puts, but the request below is still sent with
         // whatever fields were already added.
         try {
-            deviceParam.put("address",engineerSave.getAddress());
-            deviceParam.put("certNo",engineerSave.getCertNo());
+            jsonObject.put("address",engineerSave.getAddress());
+            jsonObject.put("certNo",engineerSave.getCertNo());
             // certType is always sent as 0, whatever the form holds.
-            deviceParam.put("certType",0);
-            deviceParam.put("city",engineerSave.getCity());
-            deviceParam.put("cityName",engineerSave.getCityName());
-            deviceParam.put("county",engineerSave.getCounty());
-            deviceParam.put("countyName",engineerSave.getCountyName());
-            deviceParam.put("provinceName",engineerSave.getProvinceName());
-            deviceParam.put("province",engineerSave.getProvince());
-            deviceParam.put("userName",engineerSave.getUserName());
+            jsonObject.put("certType",0);
+            jsonObject.put("city",engineerSave.getCity());
+            jsonObject.put("cityName",engineerSave.getCityName());
+            jsonObject.put("county",engineerSave.getCounty());
+            jsonObject.put("countyName",engineerSave.getCountyName());
+            jsonObject.put("provinceName",engineerSave.getProvinceName());
+            jsonObject.put("province",engineerSave.getProvince());
+            jsonObject.put("userName",engineerSave.getUserName());
             JSONArray attachReqs = new JSONArray();
             // attachReqs is always sent, as an empty array when there are no attachments.
             if(engineerSave.getAttachReqs()!=null&&engineerSave.getAttachReqs().size()>0){
@@ -207,7 +207,7 @@ public class IndividualsInfoPersenter extends BasePresenter<IndividualsInfoView>
                     attachReqs.put(ob);
                 }
             }
-            deviceParam.put("attachReqs",attachReqs);
+            jsonObject.put("attachReqs",attachReqs);
             //AreaReqs 对象
             if(engineerSave.getAreaReqs()!=null){
                 EngineerSave.MulAreaReqsBean reqsBean=engineerSave.getAreaReqs();
@@ -239,7 +239,7 @@ public class IndividualsInfoPersenter extends BasePresenter<IndividualsInfoView>
                     }
                     areaReqs.put("cityInfoList",cityInfoListArr);
                 }
-                deviceParam.put("areaReqs",areaReqs);
+                jsonObject.put("areaReqs",areaReqs);
             }
             // expandReqs 扩展 list
             JSONArray expandReqs = new JSONArray();
@@ -263,13 +263,13 @@ public class IndividualsInfoPersenter extends BasePresenter<IndividualsInfoView>
                     expandReqs.put(expandReqsJson);
                 }
             }
-            deviceParam.put("expandReqs",expandReqs);
+            jsonObject.put("expandReqs",expandReqs);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         baseView.showLoading();
-        Log.e("==========","onFailure: ====111113333333333====="+deviceParam.toString());
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), deviceParam.toString());
+        Log.e("==========","onFailure: ====111113333333333====="+jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
 
         addDisposable(apiServer.engineerUpdate(requestBody), new BaseObserver<Object>(baseView) {
             @Override

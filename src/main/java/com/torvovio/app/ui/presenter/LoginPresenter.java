@@ -37,17 +37,17 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         try {
 
             // 请求
-            JSONObject deviceParam = new JSONObject();
+            JSONObject jsonObject = new JSONObject();
             try {
-                deviceParam.put("name","");
-                deviceParam.put("offset",0);
-                deviceParam.put("pageNo",1);
-                deviceParam.put("pageSize",10);
-                deviceParam.put("system","android");
+                jsonObject.put("name","");
+                jsonObject.put("offset",0);
+                jsonObject.put("pageNo",1);
+                jsonObject.put("pageSize",10);
+                jsonObject.put("system","android");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), deviceParam.toString());
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
             addDisposable(apiServer.getLatestAppInfo(requestBody), new BaseObserver<AppLatestVersionInfo>(baseView) {
                 @Override
                 public void onSuccess(AppLatestVersionInfo result) {
@@ -90,20 +90,20 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             return;
         }
         // 请求
-        JSONObject deviceParam = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         try {
-            deviceParam.put("phone", phone);
+            jsonObject.put("phone", phone);
             // Exactly one of password or captcha is sent, chosen by the flag.
             if(isPasswordLogin){
-                deviceParam.put("password",passwordOrSmsCode);
+                jsonObject.put("password",passwordOrSmsCode);
             }else {
-                deviceParam.put("captcha",passwordOrSmsCode);
+                jsonObject.put("captcha",passwordOrSmsCode);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
         baseView.showLoading();
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), deviceParam.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
         addDisposable(apiServer.getLogin(requestBody), new BaseObserver<UserInfo>(baseView) {
             @Override
             public void onSuccess(UserInfo result) {
@@ -134,14 +134,14 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             return;
         }
         // 请求
-        JSONObject deviceParam = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         try {
-            deviceParam.put("phone",phone);
+            jsonObject.put("phone",phone);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), deviceParam.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
         addDisposable(apiServer.getLoginCode(requestBody), new BaseObserver<String>(baseView) {
             @Override
             public void onSuccess(String result) {

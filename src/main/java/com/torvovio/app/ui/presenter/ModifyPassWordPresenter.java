@@ -26,15 +26,15 @@ public class ModifyPassWordPresenter extends BasePresenter<ModifyPassWordView> {
             return;
         }
         // 请求
-        JSONObject deviceParam = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         try {
-            deviceParam.put("phone",phone);
-            deviceParam.put("bizType","forgetPwd"); // 忘记密码==forgetPwd
+            jsonObject.put("phone",phone);
+            jsonObject.put("bizType","forgetPwd"); // 忘记密码==forgetPwd
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), deviceParam.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
         addDisposable(apiServer.getLoginCode(requestBody), new BaseObserver<String>(baseView) {
             @Override
             public void onSuccess(String result) {
@@ -53,16 +53,16 @@ public class ModifyPassWordPresenter extends BasePresenter<ModifyPassWordView> {
     public void ModifyPassWord(String phone,String code,String pwd) {
         baseView.showLoading();
         // 请求
-        JSONObject deviceParam = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         try {
-            deviceParam.put("phone",phone);
-            deviceParam.put("captcha",code);
-            deviceParam.put("password",pwd);
+            jsonObject.put("phone",phone);
+            jsonObject.put("captcha",code);
+            jsonObject.put("password",pwd);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), deviceParam.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
         // 更新密码
         addDisposable(apiServer.updatePassword(requestBody), new BaseObserver<UserInfo>(baseView) {
             @Override

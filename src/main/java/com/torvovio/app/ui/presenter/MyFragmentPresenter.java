@@ -53,17 +53,17 @@ public class MyFragmentPresenter extends BasePresenter<MyFragmentView> {
         try {
 
             // 请求
-            JSONObject deviceParam = new JSONObject();
+            JSONObject jsonObject = new JSONObject();
             try {
-                deviceParam.put("name","");
-                deviceParam.put("offset",0);
-                deviceParam.put("pageNo",1);
-                deviceParam.put("pageSize",10);
-                deviceParam.put("system","android");
+                jsonObject.put("name","");
+                jsonObject.put("offset",0);
+                jsonObject.put("pageNo",1);
+                jsonObject.put("pageSize",10);
+                jsonObject.put("system","android");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), deviceParam.toString());
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
             addDisposable(apiServer.getLatestAppInfo(requestBody), new BaseObserver<AppLatestVersionInfo>(baseView) {
                 @Override
                 public void onSuccess(AppLatestVersionInfo result) {

@@ -21,9 +21,9 @@ public class MyGroupPresenter extends BasePresenter<MyGroupView> {
     public void getGroupList() {
 
         // No filters are set, so the body is always the empty object "{}".
-        JSONObject deviceParam = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
 
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), deviceParam.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
 
         addDisposable(apiServer.queryGroups( requestBody), new BaseObserver<List<GroupInfo>>(baseView) {
             @Override
