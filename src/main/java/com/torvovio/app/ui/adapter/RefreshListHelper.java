@@ -135,7 +135,7 @@ public class RefreshListHelper<T> implements BaseQuickAdapter.RequestLoadMoreLis
     /**
      * This only hides the refresh indicator and never turns it on.
      */
-    public void setRefreshing() {
+    public void stopRefreshing() {
         mSwipeRefreshLayout.setRefreshing(false);
     }
 

@@ -202,6 +202,6 @@ public class OrderFragment extends BaseFragment<OrderFragmentPresenter> implemen
     public void showError(String message) {
         super.showError(message);
         // Resets the helper's refresh state after the base error handling.
-        listHelper.setRefreshing();
+        listHelper.stopRefreshing();
     }
 }

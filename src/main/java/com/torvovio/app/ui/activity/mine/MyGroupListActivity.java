@@ -122,7 +122,7 @@ public class MyGroupListActivity extends BaseActivity<MyGroupPresenter> implemen
     public void showError(String str) {
         listHelper.setEmptyInfo(str);
         // The error message becomes the empty-list text.
-        listHelper.setRefreshing();
+        listHelper.stopRefreshing();
     }
 
     @Override

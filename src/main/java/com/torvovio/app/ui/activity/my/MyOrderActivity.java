@@ -101,6 +101,6 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements M
     @Override
     public void showError(String msg) {
         super.showError(msg);
-        listHelper.setRefreshing();
+        listHelper.stopRefreshing();
     }
 }

@@ -103,7 +103,7 @@ public class TeamPersonnelActivity extends BaseActivity<TeamPersonnelPresenter>
     @Override
     public void showError(String errMsg) {
         super.showError(errMsg);
-        listHelper.setRefreshing();
+        listHelper.stopRefreshing();
         controlContainer.setVisibility(View.GONE);
     }
 
