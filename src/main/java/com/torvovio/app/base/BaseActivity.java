@@ -2,6 +2,7 @@ package com.torvovio.app.base;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -56,7 +57,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             EventBusUtil.register(this);
         }//注册这个activity
         App.getInstance().addActivity(this);
-        BarUtils.setStatusBarColor(this,0);
+        BarUtils.setStatusBarColor(this,Color.TRANSPARENT);
         BarUtils.setStatusBarLightMode(getWindow(),true);
     }
     /**
