@@ -28,6 +28,7 @@ import com.torvovio.app.ui.presenter.HomeFragmentPresenter;
 import com.torvovio.app.ui.view.HomeFragmentView;
 import com.torvovio.app.utlis.DialogUtil;
 import com.torvovio.app.utlis.GsonUtil;
+import com.torvovio.app.utlis.PermissionUtils;
 import com.torvovio.app.utlis.ToastUtil;
 import com.youth.banner.Banner;
 import com.yzq.zxinglibrary.android.CaptureActivity;
@@ -100,13 +101,13 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
     }
 
     private void onCameraClick() {
-        // If the permission is missing, the fragment itself asks with code 1000, so the answer
+        // If the permission is missing, the fragment itself asks, so the answer
         // reaches its onRequestPermissionsResult, which calls this method again after a grant.
         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-            // Request code 189 must match the check in onActivityResult.
+            // The request code must match the check in onActivityResult.
             startActivityForResult(new Intent(getActivity(), CaptureActivity.class), Constants.REQUEST_CODE_SCAN);
         } else {
-            requestPermissions(new String[]{Manifest.permission.CAMERA}, 1000);
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, PermissionUtils.REQUEST_CODE_INVOKE_CAMERA);
         }
     }
 
@@ -115,7 +116,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 1000:
+            case PermissionUtils.REQUEST_CODE_INVOKE_CAMERA:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     onCameraClick();
                 } else {

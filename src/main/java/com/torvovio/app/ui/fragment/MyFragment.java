@@ -287,11 +287,11 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements MyF
     }
 
     /**
-     * Dials only when the check returns true. Otherwise CALL_PHONE is requested with code 1001 and
-     * this tap places no call.
+     * Dials only when the check returns true. Otherwise CALL_PHONE is requested and this tap places no
+     * call.
      */
     public void call(String mobile) {
-        if (PermissionUtils.checkAndRequestPermission(getActivity(), Manifest.permission.CALL_PHONE, 1001)) {
+        if (PermissionUtils.checkAndRequestPermission(getActivity(), Manifest.permission.CALL_PHONE, PermissionUtils.CALL_PHONE)) {
             callPhone(mobile);
         }
     }
